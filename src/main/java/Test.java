@@ -1,0 +1,30 @@
+import cn.melvezo.taike.ui.Util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class Test {
+
+    public static void main(String[] args) {
+        System.out.print(Util.insertSpaceIntoText("张三",1));
+        setd();
+    }
+
+    public static void setd() {
+        String birthday = "19900701";
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        Date parse;
+        String formatBirthday = "";
+        try {
+            parse = format.parse(birthday);
+            formatBirthday = format.format(parse);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        System.out.print(formatBirthday);
+    }
+}

@@ -1,0 +1,6 @@
+package cn.melvezo.env;
+
+public class TKEnvConfig {
+
+    public static int developLevel=0;
+}

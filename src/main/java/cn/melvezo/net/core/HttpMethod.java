@@ -1,0 +1,8 @@
+package cn.melvezo.net.core;
+
+public enum HttpMethod {
+    GET,
+    POST,
+    PUT,
+    DELETE,
+}

@@ -1,0 +1,16 @@
+package cn.melvezo.net.model.request;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class SendSmsReqBean implements Serializable {
+    public String phone;
+    @SerializedName("for")
+    public String forX;
+
+    public SendSmsReqBean(String mPhone, String mFor) {
+        this.phone = mPhone;
+        this.forX = mFor;
+    }
+}

@@ -1,0 +1,16 @@
+package cn.melvezo.net.model.request;
+
+import java.io.Serializable;
+
+public class SleepSignReqBean implements Serializable {
+
+    /**
+     * "uuid"   此次签到操作总UUID
+     */
+
+    private String uuid;
+
+    public SleepSignReqBean(String muuid) {
+        this.uuid = muuid;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.melvezo.sdk;
+
+public final class R {
+    public static final class string {
+        public static final int taike = 0x7f070041;
+    }
+}
