@@ -132,6 +132,9 @@ public class HomeBnbsFragment extends TKBaseFragment implements View.OnClickList
         topicManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mHeaderViewPagerTopic.setLayoutManager(topicManager);
         showMoreTopic = home_page_header.findViewById(R.id.show_more_topic);
+        home_page_header.findViewById(R.id.want_sleep_container).setOnClickListener(this);
+        home_page_header.findViewById(R.id.by_sleep_container).setOnClickListener(this);
+        home_page_header.findViewById(R.id.want_build_container).setOnClickListener(this);
 
         // The order sets the list positions: 0 is the text header and 1 is the banner header. The
         // onScroll logic depends on those two positions. ListView on older Android versions

@@ -79,6 +79,20 @@ public class RecommendBnbActivity extends TKBaseActivity {
         }
 
         loadData();
+        pullToRefreshView.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadData();
+            }
+
+            @Override
+            public void onBeginPullDown() {
+            }
+
+            @Override
+            public void onRefreshComplete() {
+            }
+        });
     }
 
     private void loadData() {

@@ -68,6 +68,7 @@ public class FavoriteActivity extends TKBaseActivity {
             }
         }
         loadData();
+        setListener();
     }
 
     /**
@@ -122,6 +123,7 @@ public class FavoriteActivity extends TKBaseActivity {
         // list.
         mBnbs = mData.getBnbs();
         mAesthetics = mData.getAesthetics();
+        mFavoriteGroupByType.clear();
 
         // Null and empty are treated the same for both lists.
         if ((mBnbs == null || mBnbs.size() == 0) && (mAesthetics == null || mAesthetics.size() == 0)) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.melvezo.net.EventMsgBean;
 import cn.melvezo.net.model.UserBean;
 import cn.melvezo.sdk.SDK;
 import cn.melvezo.taike.R;
@@ -96,7 +97,7 @@ public class PersonalHomeActivity extends TKBaseActivity implements View.OnClick
                 SDK.sharedUtil().remove("token");
                 intent.setClass(this, LoginRegisterEntryActivity.class);
                 startActivity(intent);
-                bus.post("Logout");
+                bus.post(new EventMsgBean("Logout", false));
                 finish();
                 break;
         }

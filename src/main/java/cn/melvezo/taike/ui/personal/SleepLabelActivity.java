@@ -89,10 +89,11 @@ public class SleepLabelActivity extends TKBaseActivity {
             public void success(int code, SleepLabelResultRepDto data) {
                 if ("SUCCESS".equals(data.getMsg())) {
                     SleepLabelPerMonthBean labels = new SleepLabelPerMonthBean();
-                    labels.setCreateTime(month.substring(0, 4) + "年" + month.substring(4) + "日");
+                    labels.setCreateTime(month.substring(0, 4) + "年" + month.substring(4) + "月");
                     labels.setLabels(data.getContent());
                     labelPerMonth.clear();
                     labelPerMonth.add(labels);
+                    adapter.notifyDataSetChanged();
                     loadNextMonthData(getLastMonth(month));
                 } else {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -127,7 +128,7 @@ public class SleepLabelActivity extends TKBaseActivity {
                 }
                 if ("SUCCESS".equals(data.getMsg())) {
                     SleepLabelPerMonthBean labels = new SleepLabelPerMonthBean();
-                    labels.setCreateTime(month.substring(0, 4) + "年" + month.substring(4) + "日");
+                    labels.setCreateTime(month.substring(0, 4) + "年" + month.substring(4) + "月");
                     labels.setLabels(data.getContent());
                     labelPerMonth.add(labels);
                     adapter.notifyDataSetChanged();

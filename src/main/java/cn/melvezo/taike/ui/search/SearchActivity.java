@@ -85,7 +85,7 @@ public class SearchActivity extends TKBaseActivity {
 	@OnClick(R.id.back)
 	void click(View v){
 		switch (v.getId()) {
-		case R.id.clear:
+		case R.id.back:
 			finish();
 			break;
 
@@ -126,9 +126,9 @@ public class SearchActivity extends TKBaseActivity {
 													.getTitle(), data.get(i)
 													.getSubTitle1(), ""));
 								}
+								mAdapter.notifyDataSetChanged();
 							}
-							// Called even when the homestay list is empty. Nothing is shown until
-							// loadHotWord calls notifyDataSetChanged.
+							// Called even when the homestay list is empty.
 							loadHotWord();
 						} else {
 							if (loadingDialog != null && loadingDialog.isShowing()) {

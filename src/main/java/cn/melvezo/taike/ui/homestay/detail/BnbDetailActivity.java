@@ -424,7 +424,7 @@ public class BnbDetailActivity extends TKBaseActivity {
             ArrayList<String> target = new ArrayList<>();
             ArrayList<String> replace = new ArrayList<>();
 
-            String result = "";
+            String result = content;
 
             {
                 // 将需要加粗的片段包上<b>标签

@@ -86,11 +86,15 @@ public class TopicsListActivity extends TKBaseActivity {
 
     private void setListener() {
         topic_list_view.setOnItemClickListener((AdapterView.OnItemClickListener) (parent, view, position, id) -> {
+            // The header fills the first row of two cells, as in CitysListActivity.
+            int index = position - 2;
+            if (index < 0)
+                return;
             Intent intent = new Intent();
             intent.setClass(TopicsListActivity.this, TopicBnbsListActivity.class);
             // These extras are the keys TopicBnbsListActivity reads in initViews.
-            intent.putExtra(TopicBnbsListActivity.TOPIC_TITLE, mTopicList.get(position).getTitle());
-            intent.putExtra(TopicBnbsListActivity.TOPIC_ID, mTopicList.get(position).getId());
+            intent.putExtra(TopicBnbsListActivity.TOPIC_TITLE, mTopicList.get(index).getTitle());
+            intent.putExtra(TopicBnbsListActivity.TOPIC_ID, mTopicList.get(index).getId());
             startActivity(intent);
         });
         topic_list_view.setOnScrollListener(new AbsListView.OnScrollListener() {
