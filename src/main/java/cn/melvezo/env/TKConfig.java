@@ -25,7 +25,7 @@ public class TKConfig implements ITKConfig {
 
     @Override
     public String getApiUrl(String apiPath) {
-        return "http://service.api.example/" + apiPath;
+        return System.getProperty("tk.api.url", "http://service.api.example/") + apiPath;
     }
 
     @Override

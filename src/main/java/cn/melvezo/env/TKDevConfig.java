@@ -6,7 +6,7 @@ public class TKDevConfig implements ITKConfig {
 
     @Override
     public String getApiUrl(String apiPath) {
-        return "http://testservice.api.example/" + apiPath;
+        return System.getProperty("tk.api.url", "http://testservice.api.example/") + apiPath;
     }
 
     @Override

@@ -182,10 +182,10 @@ public class PersonalCenterFragment extends TKBaseFragment {
                 // Title scrolled out of view: post 1. Title back in view: post 0. The flag passed
                 // in the event is the value before it is flipped.
                 if ((!personal_title.getLocalVisibleRect(mRect)) && !isFirstHeaderShow) {
-                    Bus.bus.post(new EventMsgBean<>("", isFirstHeaderShow, 1, TYPE_PERSONAL_CENTER));
+                    Bus.bus.post(new EventMsgBean("", isFirstHeaderShow, 1, TYPE_PERSONAL_CENTER));
                     isFirstHeaderShow = true;
                 } else if (personal_title.getLocalVisibleRect(mRect) && isFirstHeaderShow) {
-                    Bus.bus.post(new EventMsgBean<>("", isFirstHeaderShow, 0, TYPE_PERSONAL_CENTER));
+                    Bus.bus.post(new EventMsgBean("", isFirstHeaderShow, 0, TYPE_PERSONAL_CENTER));
                     isFirstHeaderShow = false;
                 }
             }

@@ -1,0 +1,105 @@
+package cn.melvezo.taike;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendStub;
+import cn.melvezo.sdk.SDK;
+import cn.melvezo.util.SharedUtil;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Base of the app's tests: the backend stand-in on this machine, a fresh app state per test, the
+ * manifest's permissions granted as Android grants them at install, and waiting for the network.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static BackendStub backend;
+    protected Application app;
+
+    @Before
+    public void freshApp() throws Exception {
+        if (backend == null) {
+            backend = BackendStub.start(0);
+            System.setProperty("tk.api.url", backend.url());
+        }
+        app = RuntimeEnvironment.getApplication();
+        // The SDK keeps the first application and store in statics; each test gets its own.
+        setStatic(SDK.Ext.class, "app", app);
+        setStatic(SDK.Ext.class, "sharedUtil", null);
+        setStatic(SharedUtil.class, "instance", null);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void drain() {
+        // Butter Knife re-enables clicks through a posted task.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Starts an activity as Android does and waits for its requests. */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(app, type));
+    }
+
+    /** Runs the main looper until no request is running and nothing is left to do now. */
+    protected void settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        } while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** The next activity started, or null. */
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
