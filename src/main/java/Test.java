@@ -17,10 +17,12 @@ public class Test {
         String birthday = "19900701";
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        SimpleDateFormat source = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+        source.setTimeZone(format.getTimeZone());
         Date parse;
         String formatBirthday = "";
         try {
-            parse = format.parse(birthday);
+            parse = source.parse(birthday);
             formatBirthday = format.format(parse);
         } catch (ParseException e) {
             e.printStackTrace();

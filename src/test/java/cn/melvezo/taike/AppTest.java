@@ -6,7 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,14 +15,20 @@ import cn.melvezo.sdk.SDK;
 import cn.melvezo.util.SharedUtil;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Base of the app's tests: the backend stand-in on this machine, a fresh app state per test, the
@@ -32,15 +37,42 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static BackendStub backend;
+    /** The app's requests run one after another, as AsyncTask runs them, and are counted till done. */
+    private static final ExecutorService requests = Executors.newSingleThreadExecutor();
+    private static final AtomicInteger pending = new AtomicInteger();
     protected Application app;
+
+    /** Each test class gets a backend fresh from its seed data. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStub.start(0);
+        System.setProperty("tk.api.url", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
 
     @Before
     public void freshApp() throws Exception {
-        if (backend == null) {
-            backend = BackendStub.start(0);
-            System.setProperty("tk.api.url", backend.url());
-        }
         app = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            @Override
+            public void execute(final Runnable task) {
+                pending.incrementAndGet();
+                requests.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            task.run();
+                        } finally {
+                            pending.decrementAndGet();
+                        }
+                    }
+                });
+            }
+        });
         // The SDK keeps the first application and store in statics; each test gets its own.
         setStatic(SDK.Ext.class, "app", app);
         setStatic(SDK.Ext.class, "sharedUtil", null);
@@ -74,9 +106,8 @@ public abstract class AppTest {
         return start(type, new Intent(app, type));
     }
 
-    /** Runs the main looper until no request is running and nothing is left to do now. */
+    /** Runs the main looper until no request is pending and nothing is left to do now. */
     protected void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 20000;
         do {
             shadowOf(Looper.getMainLooper()).idle();
@@ -85,7 +116,7 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-        } while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end);
+        } while (pending.get() > 0 && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -43,6 +43,8 @@ public class PersonalHomeActivity extends TKBaseActivity implements View.OnClick
 
     @Override
     public void initViews() {
+        // personal_center.xml hides its header bar (back and logout) for the tab; this screen shows it.
+        ((View) findViewById(R.id.header_three_right_button).getParent()).setVisibility(View.VISIBLE);
         // A stored user object is expected to exist when this screen opens.
         user = SDK.sharedUtil().getObject("user", UserBean.class);
         personal_center_nickname.setText(user.getUsername());

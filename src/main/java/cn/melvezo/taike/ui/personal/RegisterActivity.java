@@ -20,6 +20,9 @@ import cn.melvezo.taike.ui.widget.TKLoadingDialog;
 
 import com.umeng.analytics.MobclickAgent;
 
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+
 /**
  * Registers the phone number passed in under PHONE with the entered auth code. On success it
  * stores the token and user and closes.
@@ -74,6 +77,9 @@ public class RegisterActivity extends TKBaseActivity {
                             // If data or its content is null, the dialog is dismissed and the
                             // screen stays open.
                             if (data != null && data.getContent()!=null) {
+                                // Stored as yyyy-MM-dd, as LoginActivity does.
+                                DateTime birthday = DateTime.parse(data.getContent().getBirthday(), DateTimeFormat.forPattern("yyyyMMdd"));
+                                data.getContent().setBirthday(DateTimeFormat.forPattern("yyyy-MM-dd").print(birthday));
                                 SDK.sharedUtil().saveString("token", data.getContent().getToken());
                                 SDK.sharedUtil().saveObject("user", data.getContent());
                                 // Posted before finish so subscribers to the "close" event can
