@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.melvezo.taike.ui.launch.LaunchActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -65,71 +67,65 @@ public class AppHost {
 
     /** Starts the launcher activity, then each activity started in turn. */
     private void launch() throws Exception {
-        Intent intent = new Intent(app, cn.melvezo.taike.ui.launch.LaunchActivity.class);
+        Intent intent = new Intent(app, LaunchActivity.class);
         while (intent != null) {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            settle();
-            // Give the pictures and delayed posts a moment.
-            for (int i = 0; i < 15; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                pause(50);
-            }
-            settle();
-            show(activity, "");
+            await();
+            ListView list = show(activity, "");
             // A list with more rows than fit: scroll to its first row, as a person would.
-            ListView list = findList(activity.getWindow().getDecorView());
             if (list != null && list.getLastVisiblePosition() < list.getCount() - 1) {
                 list.setSelection(list.getHeaderViewsCount());
-                settle();
+                await();
                 show(activity, "-list");
             }
             intent = shadowOf(app).getNextStartedActivity();
         }
     }
 
+    /** Waits for the requests, then gives the pictures and delayed posts a moment. */
+    private static void await() throws InterruptedException {
+        settle();
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        settle();
+    }
+
     /** Runs the main looper until no request is running and nothing is left to do now. */
-    private static void settle() {
+    private static void settle() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 20000;
         do {
             shadowOf(Looper.getMainLooper()).idle();
-            pause(20);
+            Thread.sleep(20);
         } while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Prints the screen's visible texts and saves its picture. */
-    private void show(Activity activity, String suffix) throws IOException {
+    /** Prints the screen's visible texts, saves its picture and returns its list, if any. */
+    private ListView show(Activity activity, String suffix) throws IOException {
         View decor = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
-        collect(decor, texts);
-        String name = activity.getClass().getSimpleName();
+        List<ListView> lists = new ArrayList<>();
+        collect(decor, texts, lists);
         System.out.println("Screen " + activity.getClass().getName() + suffix
                 + (activity.isFinishing() ? " (finished)" : "") + ": " + String.join(" | ", texts));
         File dir = new File(System.getProperty("tk.screens.dir", "target/screens"));
         dir.mkdirs();
-        File file = new File(dir, String.format("%02d-%s%s.png", ++screens, name, suffix));
-        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
-            try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("  picture: " + file.getAbsolutePath());
+        File file = new File(dir, String.format("%02d-%s%s.png", ++screens, activity.getClass().getSimpleName(), suffix));
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("  picture: " + file.getAbsolutePath());
+        return lists.isEmpty() ? null : lists.get(0);
     }
 
-    private static void collect(View view, List<String> texts) {
+    private static void collect(View view, List<String> texts, List<ListView> lists) {
         if (!view.isShown()) {
             return;
         }
@@ -139,27 +135,13 @@ public class AppHost {
                 texts.add(text.replace('\n', ' '));
             }
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView && view.isShown()) {
-            return (ListView) view;
+        if (view instanceof ListView) {
+            lists.add((ListView) view);
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView list = findList(group.getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts, lists);
             }
         }
-        return null;
     }
 }

@@ -204,7 +204,7 @@ public class BackendStub {
     /** A 48x48 PNG in one colour taken from the name's hash. */
     static byte[] png(String name) throws IOException {
         int size = 48;
-        int h = name.hashCode();
+        int h = name.hashCode() * 0x9E3779B1;
         byte r = (byte) (0x40 | (h >> 16)), g = (byte) (0x40 | (h >> 8)), b = (byte) (0x40 | h);
         byte[] raw = new byte[size * (1 + size * 3)];
         for (int y = 0, i = 0; y < size; y++) {

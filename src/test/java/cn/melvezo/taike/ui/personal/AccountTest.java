@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -40,8 +43,6 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Collections;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,7 +52,6 @@ import org.joda.time.YearMonth;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,18 +83,19 @@ public class AccountTest extends AppTest {
     @Test
     public void signInNeedsAPhoneAndTheRightCode() {
         SendSMSActivity sms = start(SendSMSActivity.class);
-        long requests = pool().getTaskCount();
+        int loadings = ShadowDialog.getShownDialogs().size();
         click(sms.findViewById(R.id.next));
-        assertEquals(requests, pool().getTaskCount());
+        assertEquals(loadings, ShadowDialog.getShownDialogs().size());
         assertFalse(sms.isFinishing());
 
         String code = sendSms(KNOWN);
         LoginActivity login = start(LoginActivity.class, expect(LoginActivity.class));
-        requests = pool().getTaskCount();
+        loadings = ShadowDialog.getShownDialogs().size();
         click(login.findViewById(R.id.login));
-        assertEquals(requests, pool().getTaskCount());
+        assertEquals(loadings, ShadowDialog.getShownDialogs().size());
         type(login, R.id.auth_code, code.equals("000000") ? "000001" : "000000");
         click(login.findViewById(R.id.login));
+        assertEquals(loadings + 1, ShadowDialog.getShownDialogs().size());
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertEquals("", token());
@@ -194,13 +195,10 @@ public class AccountTest extends AppTest {
         assertEquals("2000-02-29", text(info, R.id.personal_info_birthday_text));
         assertEquals("2000-02-29", user().getBirthday());
 
-        File image = new File(app.getCacheDir(), "gallery.png");
-        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", image);
+        Gallery.image = new File(app.getCacheDir(), "gallery.png");
+        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", Gallery.image);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         Uri picked = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
-        RoboCursor media = new RoboCursor();
-        media.setColumnNames(Collections.singletonList(MediaStore.Images.ImageColumns.DATA));
-        media.setResults(new Object[][]{{image.getPath()}});
-        shadowOf(app.getContentResolver()).setCursor(picked, media);
         click(info.findViewById(R.id.personal_info_photo_layout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_picture));
         Intent pick = nextStarted();
@@ -254,6 +252,7 @@ public class AccountTest extends AppTest {
     @Test
     public void sleepLabelsLoadEarlierMonthsAndOpenFullScreen() {
         SleepLabelActivity labels = start(SleepLabelActivity.class);
+        settle(); // this month's reply asks for the month before
         ListView list = (ListView) labels.findViewById(R.id.pull_to_refresh_list);
         YearMonth now = YearMonth.now();
         assertEquals(2, list.getCount() - list.getFooterViewsCount());
@@ -346,10 +345,6 @@ public class AccountTest extends AppTest {
         return SDK.sharedUtil().getObject("user", UserBean.class);
     }
 
-    private static ThreadPoolExecutor pool() {
-        return (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-    }
-
     /** A favourite toggled on the stand-in for the signed-in user, as the detail screens do. */
     private static void star(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
@@ -384,5 +379,42 @@ public class AccountTest extends AppTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The media store as the gallery leaves it: the picked image's row with its file path. */
+    public static class Gallery extends ContentProvider {
+        static File image;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{image.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
