@@ -20,8 +20,8 @@ import java.util.ArrayList;
  * SearchActivity.
  */
 public class SearchAdapter extends BaseAdapter {
-    private static final int VIEW_HEADER = 0;
-    private static final int VIEW_BNB = 1;
+    static final int VIEW_HEADER = 0;
+    static final int VIEW_BNB = 1;
     private static final int VIEW_WORD = 2;
     private ArrayList<SearchListBean> mData;
     private Context mContext;
@@ -88,9 +88,14 @@ public class SearchAdapter extends BaseAdapter {
                         ? R.layout.search_word_list_item : R.layout.search_header_list_item;
                 convertView = mInflater.inflate(layout, parent, false);
             }
-            ((TextView) convertView.findViewById(R.id.title)).setText(item.getTitle());
+            ((TextView) convertView.findViewById(R.id.title)).setText(headerText(item));
         }
         return convertView;
+    }
+
+    /** The text of a header or hot-word row. */
+    String headerText(SearchListBean item) {
+        return item.getTitle();
     }
 
     static class ItemHolder {
