@@ -128,7 +128,7 @@ class BackendApi {
         if (post && p.equals("api/v2/sleepsigns/month")) return monthLabels(r.form.get("month"));
         if (get && p.equals("api/v2/newwords/list")) return ok(latest(r).get("bnbs"));
         if (get && p.equals("api/v2/hotwords")) return ok(hotWords());
-        if (get && p.startsWith("api/v2/search/")) return ok(search(p.substring("api/v2/search/".length()).trim(), r));
+        if (get && (p + "/").startsWith("api/v2/search/")) return ok(search(p.replaceFirst("^api/v2/search/?", "").trim(), r)); // an empty word loses its slash
         if (post && p.equals("api/v3/accounts/sms/register")) return sms(r.form.get("data"));
         if (post && p.equals("api/v2/accounts/register")) return signIn(r.form, true);
         if (post && p.equals("api/v2/accounts/login")) return signIn(r.form, false);

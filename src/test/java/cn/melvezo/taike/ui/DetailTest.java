@@ -57,6 +57,7 @@ public class DetailTest extends AppTest {
         assertEquals("1/4", text(a, R.id.page));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("2/4", text(a, R.id.page));
+        assertEquals(0, a.findViewById(R.id.my_scrollview).getScrollY());
         ViewGroup tags = (ViewGroup) a.findViewById(R.id.tag_container);
         assertEquals(3, tags.getChildCount());
         assertEquals("白族院落", ((TextView) tags.getChildAt(0)).getText().toString());
@@ -104,6 +105,7 @@ public class DetailTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         settle();
         assertEquals("1/4", text(v, R.id.page));
+        assertEquals(0, v.findViewById(R.id.my_scrollview).getScrollY());
         assertEquals("72", text(v, R.id.header_five_favorite_count));
         assertEquals("态客WOW丽江·雪山下的院子", text(v, R.id.wow_title));
         assertEquals("和师傅", text(v, R.id.hoster_nickname));

@@ -88,16 +88,18 @@ public class SearchAndPagesTest extends AppTest {
     @Test
     public void searchWithoutMatchShowsNothingFoundDialogAndSuggestionsAgain() {
         SearchActivity search = openSearch();
-        searchFor(search, "大理");
-        assertEquals(View.VISIBLE, search.findViewById(R.id.list_view_search_result).getVisibility());
-        searchFor(search, "火星");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("没有找到相关内容"));
-        assertEquals(View.GONE, search.findViewById(R.id.list_view_search_result).getVisibility());
-        assertEquals(View.VISIBLE, search.findViewById(R.id.list_view).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertFalse(dialog.isShowing());
+        for (String word : new String[]{"火星", "", " "}) {
+            searchFor(search, "大理");
+            assertEquals(View.VISIBLE, search.findViewById(R.id.list_view_search_result).getVisibility());
+            searchFor(search, word);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertTrue(texts(dialog.getWindow().getDecorView()).contains("没有找到相关内容"));
+            assertEquals(View.GONE, search.findViewById(R.id.list_view_search_result).getVisibility());
+            assertEquals(View.VISIBLE, search.findViewById(R.id.list_view).getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
