@@ -1,5 +1,6 @@
 package cn.melvezo.taike;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -118,6 +120,15 @@ public abstract class AppTest {
             }
         } while (pending.get() > 0 && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the looper (and waits for Glide's threads) until the condition holds, at most 10 s. */
+    protected void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     protected void click(View view) {

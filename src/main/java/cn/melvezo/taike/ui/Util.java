@@ -55,7 +55,8 @@ public class Util {
     }
 
     public static void loadPic2ImageView(Context context, String url2Load, int resId, int errorHolder, ImageView iconView) {
-        Glide.with(context).load(url2Load).placeholder(resId).error(errorHolder).into(iconView);
+        // No cross-fade: its callers' CircleImageView keeps only a fade's first frame.
+        Glide.with(context).load(url2Load).placeholder(resId).error(errorHolder).dontAnimate().into(iconView);
     }
 
     public static void loadPic2ImageView(Context context, String url2Load, ImageView iconView, int mWidth, int mHeight) {

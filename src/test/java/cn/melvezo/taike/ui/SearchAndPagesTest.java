@@ -272,13 +272,4 @@ public class SearchAndPagesTest extends AppTest {
         }
         return all.toString();
     }
-
-    /** Runs the looper (and waits for Glide's threads) until the condition holds, at most 10 s. */
-    private void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -103,7 +103,7 @@ public class PersonalCenterFragment extends TKBaseFragment {
 
     @Override
     public void scrollToTop() {
-
+        myScrollView.smoothScrollTo(0, 0);
     }
 
     @Override

@@ -246,6 +246,8 @@ public class PersonalInfoActivity extends TKBaseActivity {
         // to copy the edited value into the matching text view.
         Bitmap bitmaps = null;
         byte[] fileInfoList = null;
+        // ChangePersonalInfoActivity has saved its edit in the stored user, which later posts and saves start from.
+        user = SDK.sharedUtil().getObject("user", UserBean.class);
         switch (requestCode) {
             case 1:
                 // The camera result is read from cameraPath, the file named before capture, not

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -23,7 +24,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.melvezo.net.model.ShareBean;
@@ -36,6 +39,8 @@ import cn.melvezo.taike.ui.frontpage.HomePageActivity;
 import cn.melvezo.taike.ui.homestay.detail.BnbDetailActivity;
 import cn.melvezo.taike.wxapi.WXEntryActivity;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -43,6 +48,8 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -139,6 +146,22 @@ public class AccountTest extends AppTest {
         home.resume();
         settle();
         assertEquals("小态", name.getText().toString());
+        final ImageView photo = (ImageView) tab.findViewById(R.id.personal_center_image);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return photo.getDrawable() instanceof GlideDrawable;
+            }
+        });
+        ScrollView scroll = (ScrollView) tab.findViewById(R.id.scroll);
+        scroll.scrollTo(0, 300);
+        assertEquals(300, scroll.getScrollY());
+        click(home.get().findViewById(R.id.title_bar));
+        for (int frame = 0; frame < 30; frame++) { // each frame drawn runs the scroll view's scroller
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            scroll.computeScroll();
+        }
+        assertEquals(0, scroll.getScrollY());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.personal_center_edit).getVisibility());
         click(tab.findViewById(R.id.personal_center_edit));
         expect(PersonalInfoActivity.class);
@@ -151,6 +174,10 @@ public class AccountTest extends AppTest {
         signIn(KNOWN);
         PersonalHomeActivity personal = start(PersonalHomeActivity.class);
         assertEquals("小态", text(personal, R.id.personal_center_nickname));
+        View edit = personal.findViewById(R.id.personal_center_edit);
+        assertTrue(edit.isShown());
+        click(edit);
+        expect(PersonalInfoActivity.class);
         View logout = personal.findViewById(R.id.header_three_right_button);
         assertTrue(logout.isShown());
         click(logout);
@@ -194,6 +221,7 @@ public class AccountTest extends AppTest {
         settle();
         assertEquals("2000-02-29", text(info, R.id.personal_info_birthday_text));
         assertEquals("2000-02-29", user().getBirthday());
+        assertEquals("小睡", user().getUsername());
 
         Gallery.image = new File(app.getCacheDir(), "gallery.png");
         ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", Gallery.image);
@@ -209,6 +237,13 @@ public class AccountTest extends AppTest {
         assertTrue(avatar, avatar.startsWith(backend.url() + "img/upload_"));
         HttpURLConnection uploaded = (HttpURLConnection) new URL(avatar).openConnection();
         assertEquals("image/jpeg", uploaded.getContentType());
+        assertEquals("摄影师", user().getProfession());
+
+        signIn(phone); // the stand-in's profile
+        assertEquals("小睡", user().getUsername());
+        assertEquals("摄影师", user().getProfession());
+        assertEquals("sleep@example.com", user().getEmail());
+        assertEquals("2000-02-29", user().getBirthday());
     }
 
     @Test
