@@ -55,4 +55,10 @@ public class TypedTag {
         return true;
     }
 
+	@Override
+	public int hashCode() {
+		// Equal tags have the same type and value, so they hash alike.
+		return 31 * type.hashCode() + (value == null ? 0 : value.hashCode());
+	}
+
 }

@@ -61,10 +61,15 @@ public class GsonUtil {
 	 */
 	public static JSONArray listToJSONArray(List list) {
 		JSONArray rootJsonArray = new JSONArray();
-		// Strings go in as-is, because toJson would yield an empty object for a bare JSON string.
+		// Strings, numbers and booleans go in as-is and lists as arrays, because toJson yields an
+		// empty object for anything that is not a JSON object.
 		for (Object object : list) {
 			if (object instanceof String)
 				rootJsonArray.put(object.toString());
+			else if (object instanceof Number || object instanceof Boolean)
+				rootJsonArray.put(object);
+			else if (object instanceof List)
+				rootJsonArray.put(listToJSONArray((List) object));
 			else
 				rootJsonArray.put(GsonUtil.toJson(object));
 		}

@@ -15,7 +15,15 @@ import backend.BackendStub;
 import cn.melvezo.sdk.SDK;
 import cn.melvezo.util.SharedUtil;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -43,6 +51,8 @@ public abstract class AppTest {
     private static final ExecutorService requests = Executors.newSingleThreadExecutor();
     private static final AtomicInteger pending = new AtomicInteger();
     protected Application app;
+    /** A server that answers every request with one body, while a test points the app at it. */
+    private static HttpServer other;
 
     /** Each test class gets a backend fresh from its seed data. */
     @BeforeClass
@@ -59,6 +69,7 @@ public abstract class AppTest {
     @Before
     public void freshApp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        System.setProperty("tk.api.url", backend.url());
         ShadowPausedAsyncTask.overrideExecutor(new Executor() {
             @Override
             public void execute(final Runnable task) {
@@ -89,6 +100,45 @@ public abstract class AppTest {
     public void drain() {
         // Butter Knife re-enables clicks through a posted task.
         shadowOf(Looper.getMainLooper()).idle();
+        if (other != null) {
+            other.stop(0);
+            other = null;
+        }
+    }
+
+    /** Points the app at a server on this machine that answers every request with this body; null: nothing listens. */
+    protected static void serverAnswers(final String body) throws IOException {
+        int port;
+        if (body == null) {
+            ServerSocket closed = new ServerSocket(0);
+            port = closed.getLocalPort();
+            closed.close();
+        } else {
+            other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            other.createContext("/", new HttpHandler() {
+                @Override
+                public void handle(HttpExchange exchange) throws IOException {
+                    byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                    exchange.sendResponseHeaders(200, bytes.length);
+                    exchange.getResponseBody().write(bytes);
+                    exchange.close();
+                }
+            });
+            other.start();
+            port = other.getAddress().getPort();
+        }
+        System.setProperty("tk.api.url", "http://127.0.0.1:" + port + "/");
+    }
+
+    /** A field of the stand-in's live data (its seed lists and users), for a test to change and put back. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T stubData(String name) throws Exception {
+        Field api = BackendStub.class.getDeclaredField("api");
+        api.setAccessible(true);
+        Object data = api.get(backend);
+        Field field = data.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(data);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -177,14 +177,14 @@ public class NetHelperImpl implements NetHelper {
             } else if (data.method == HttpMethod.PUT) {
                 request = new Request.Builder()
                         .url(hostUrl)
-                        .addHeader("token", "this is token from river")
+                        .addHeader("token", SDK.sharedUtil().getString(RequestWapper.REQ_TOKEN))
                         .addHeader("platform", "android")
                         .put(RequestWapper.create(data.data))
                         .build();
             } else if (data.method == HttpMethod.DELETE) {
                 request = new Request.Builder()
                         .url(hostUrl)
-                        .addHeader("token", "this is token from river")
+                        .addHeader("token", SDK.sharedUtil().getString(RequestWapper.REQ_TOKEN))
                         .addHeader("platform", "android")
                         .delete(RequestWapper.create(data.data))
                         .build();
@@ -220,9 +220,9 @@ public class NetHelperImpl implements NetHelper {
                 loadingDialog = null;
             }
             if (s != null && !TextUtils.isEmpty(s)) {
-                ResponseDataBean responseDataBean = JSON.parseObject(s, ResponseDataBean.class);
                 String data = "";
                 try {
+                    ResponseDataBean responseDataBean = JSON.parseObject(s, ResponseDataBean.class);
                     data = DesUtil.decrypt(responseDataBean.getData(), SDK.config().SIGNKEY());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -250,8 +250,12 @@ public class NetHelperImpl implements NetHelper {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        listener.failed(-1, "unknow error");
                     }
                 }
+            } else {
+                // No reply or an empty one: the connection failed, timed out or the server sent no body.
+                listener.failed(-1, "unknow error");
             }
         }
     }
@@ -356,9 +360,9 @@ public class NetHelperImpl implements NetHelper {
         protected void onPostExecute(String s) {
             Logger.i("response: " + s);
             if (s != null && !TextUtils.isEmpty(s)) {
-                ResponseDataBean responseDataBean = JSON.parseObject(s, ResponseDataBean.class);
                 String data = "";
                 try {
+                   ResponseDataBean responseDataBean = JSON.parseObject(s, ResponseDataBean.class);
                    data = DesUtil.decrypt(responseDataBean.getData(), SDK.config().SIGNKEY());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -385,8 +389,12 @@ public class NetHelperImpl implements NetHelper {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        listener.failed(-1, "unknow error");
                     }
                 }
+            } else {
+                // No reply or an empty one: the connection failed, timed out or the server sent no body.
+                listener.failed(-1, "unknow error");
             }
         }
     }

@@ -48,7 +48,7 @@ public class SleepMasterRepBean implements Serializable {
   /**
    * Being static, it needs no enclosing instance, so a reflective parser can build it on its own.
    */
-  public static class SleepMasterHeader{
+  public static class SleepMasterHeader implements Serializable {
     private String headImage;
     private String headVideo;
 

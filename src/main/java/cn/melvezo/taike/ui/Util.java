@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.melvezo.sdk.SDK;
 import cn.melvezo.taike.R;
 import cn.melvezo.taike.ui.widget.TKLoadingDialog;
 
@@ -121,7 +122,12 @@ public class Util {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String DEVICE_ID = tm.getDeviceId();
         if (TextUtils.isEmpty(DEVICE_ID)) {
-            DEVICE_ID = generateString(16);
+            // A device without an id keeps the one made for it the first time.
+            DEVICE_ID = SDK.sharedUtil().getString("imie", "");
+            if (TextUtils.isEmpty(DEVICE_ID)) {
+                DEVICE_ID = generateString(16);
+                SDK.sharedUtil().saveString("imie", DEVICE_ID);
+            }
         }
         return DEVICE_ID;
     }
@@ -200,6 +206,14 @@ public class Util {
             bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

@@ -38,6 +38,8 @@ public abstract class TKBaseActivity extends FragmentActivity {
     public String lng; // 当前经度
 
     protected Fragment currentFragment;
+    /** Keeps lat and lng current; removed when the screen is destroyed. */
+    private LocationListener locationListener;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,8 +67,10 @@ public abstract class TKBaseActivity extends FragmentActivity {
             String bestProvider = "";
             LocationManager loactionManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             List<String> providers = loactionManager.getAllProviders();
-            // GPS is preferred over the network provider for the last known fix.
-            if (providers.contains(LocationManager.GPS_PROVIDER)) {
+            // GPS, which needs fine location, is preferred over the network provider for the last
+            // known fix.
+            if (providers.contains(LocationManager.GPS_PROVIDER) && this.getPackageManager()
+                    .checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, "cn.melvezo.taike") == PackageManager.PERMISSION_GRANTED) {
                 bestProvider = LocationManager.GPS_PROVIDER;
             } else if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
                 bestProvider = LocationManager.NETWORK_PROVIDER;
@@ -80,9 +84,9 @@ public abstract class TKBaseActivity extends FragmentActivity {
                 lng = "";
             }
 
-            // Live updates always come from the network provider, every 1000 ms with 0 m minimum
-            // distance, and each fix overwrites lat and lng.
-            loactionManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new LocationListener() {
+            // Live updates come from the network provider where the device has one, every 1000 ms
+            // with 0 m minimum distance, and each fix overwrites lat and lng.
+            locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     lat = String.valueOf(location.getLatitude());
@@ -103,7 +107,10 @@ public abstract class TKBaseActivity extends FragmentActivity {
                 public void onProviderDisabled(String provider) {
 
                 }
-            });
+            };
+            if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
+                loactionManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, locationListener);
+            }
         } else {
             lat = "";
             lng = "";
@@ -127,6 +134,9 @@ public abstract class TKBaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         bus.unregister(this);
+        if (locationListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+        }
     }
 
     public abstract int getLayoutId();

@@ -15,9 +15,27 @@ import android.widget.TextView;
 import cn.melvezo.taike.R;
 
 public class TKLoadingDialog extends Dialog {
+    /** The loading animation; it runs only while the dialog is shown. */
+    private ObjectAnimator animator;
 
     public TKLoadingDialog(Context context, int themeResId) {
         super(context, themeResId);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (animator != null) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 
     public static class Builder {
@@ -54,9 +72,9 @@ public class TKLoadingDialog extends Dialog {
             objectAnimator1.setRepeatMode(ObjectAnimator.REVERSE);
             objectAnimator1.setDuration(1200);
             // -1 repeats forever. With REVERSE, each 1200 ms run goes out and the next comes back.
-            // The animator starts before the dialog is shown, and nothing here stops it.
+            // The dialog starts the animator when shown and cancels it when dismissed.
             objectAnimator1.setRepeatCount(-1);
-            objectAnimator1.start();
+            dialog.animator = objectAnimator1;
             return dialog;
         }
 

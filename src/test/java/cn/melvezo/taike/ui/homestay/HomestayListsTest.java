@@ -1,6 +1,7 @@
 package cn.melvezo.taike.ui.homestay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melvezo.net.model.ShareBean;
+import cn.melvezo.sdk.SDK;
 import cn.melvezo.taike.AppTest;
 import cn.melvezo.taike.R;
 import cn.melvezo.taike.ui.TKWebActivity;
@@ -29,6 +31,7 @@ import cn.melvezo.taike.ui.homestay.list.HorizontalTopBnbsListActivity;
 import cn.melvezo.taike.ui.homestay.list.TopicBnbsListActivity;
 import cn.melvezo.taike.ui.homestay.list.TopicsListActivity;
 import cn.melvezo.taike.wxapi.WXEntryActivity;
+import cn.melvezo.util.DesUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,6 +39,10 @@ import java.util.Comparator;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class HomestayListsTest extends AppTest {
 
@@ -113,6 +120,20 @@ public class HomestayListsTest extends AppTest {
     }
 
     @Test
+    public void aListReportsAServerThatIsDownOrAnswersWhatItCannotRead() throws Exception {
+        String[] bodies = {null, "<html><body>502 Bad Gateway</body></html>",
+                "{\"data\":\"" + DesUtil.encrypt("[\"维护中\"]", SDK.config().SIGNKEY()) + "\"}"};
+        for (String body : bodies) {
+            serverAnswers(body);
+            int toasts = ShadowToast.shownToastCount();
+            start(CityBnbsListActivity.class, new Intent(app, CityBnbsListActivity.class).putExtra("id", 1));
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals("网络连接异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
     public void topicsListAllTopicsAndOpenTheTappedTopicWithItsHomestays() {
         View home = homeTab();
         click(home.findViewById(R.id.show_more_topic));
@@ -160,7 +181,9 @@ public class HomestayListsTest extends AppTest {
     @Test
     public void recommendBannerListsLatestHomestaysAndReloadsOnPull() {
         click(banners(homeTab()).get(1));
-        RecommendBnbActivity recommend = start(RecommendBnbActivity.class, nextStarted());
+        ActivityController<RecommendBnbActivity> screen = Robolectric.buildActivity(RecommendBnbActivity.class, nextStarted()).setup();
+        settle();
+        RecommendBnbActivity recommend = screen.get();
         ListView list = (ListView) recommend.findViewById(R.id.pull_to_refresh_list);
         assertEquals(4, list.getCount());
         assertEquals("阳朔·遇龙河畔", text(row(list, 0), R.id.title));
@@ -171,6 +194,10 @@ public class HomestayListsTest extends AppTest {
         locate(recommend);
         pull(list);
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.distance).getVisibility());
+        LocationManager locations = (LocationManager) recommend.getSystemService(Context.LOCATION_SERVICE);
+        int listening = shadowOf(locations).getLocationUpdateListeners().size();
+        screen.pause().stop().destroy();
+        assertEquals(listening - 1, shadowOf(locations).getLocationUpdateListeners().size());
     }
 
     /** Starts the home screen as the launch screen does and returns the view of its first tab. */
