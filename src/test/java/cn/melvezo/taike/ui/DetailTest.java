@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -47,6 +49,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class DetailTest extends AppTest {
@@ -111,6 +115,48 @@ public class DetailTest extends AppTest {
         assertEquals("和师傅", text(v, R.id.hoster_nickname));
         assertEquals("价格:\n￥760-￥1580", text(v, R.id.content_bottom_price));
         assertEquals(3, ((ViewPager) v.findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void tapsThatNeedTheRecordWaitForItsLoad() throws Exception {
+        int[] taps = {R.id.header_five_tel, R.id.header_five_share, R.id.author_pic, R.id.hoster_pic};
+        BnbDetailActivity missing = start(BnbDetailActivity.class, new Intent(app, BnbDetailActivity.class).putExtra("bid", 99));
+        BnbWithVideoDetailActivity early = start(BnbWithVideoDetailActivity.class,
+                new Intent(app, BnbWithVideoDetailActivity.class).putExtra("bid", 3)); // asks 500 ms later
+        for (int id : taps) {
+            click(missing.findViewById(id));
+            click(early.findViewById(id));
+        }
+        assertNull(nextStarted());
+
+        serverAnswers(null);
+        View sleeper = tab(homeWithTab(R.id.bottom_tab_sleeper), HomeSleeperFragment.class);
+        click(sleeper.findViewById(R.id.header_cover));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void closedDetailStopsItsCarouselAndGivesTheMusicVolumeBack() {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        ActivityController<BnbWithVideoDetailActivity> video = Robolectric.buildActivity(BnbWithVideoDetailActivity.class,
+                new Intent(app, BnbWithVideoDetailActivity.class).putExtra("bid", 3)).setup();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        video.pause();
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        video.resume();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        settle();
+        ActivityController<BnbDetailActivity> plain = Robolectric.buildActivity(BnbDetailActivity.class,
+                new Intent(app, BnbDetailActivity.class).putExtra("bid", 1)).setup();
+        settle();
+        video.pause().stop().destroy();
+        plain.pause().stop().destroy();
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("1/4", text(video.get(), R.id.page));
+        assertEquals("1/4", text(plain.get(), R.id.page));
     }
 
     @Test

@@ -38,6 +38,8 @@ import cn.melvezo.taike.ui.sleeper.ImageFullScreenActivity;
 import cn.melvezo.taike.ui.widget.AdvancedWebView;
 import cn.melvezo.taike.wxapi.WXEntryActivity;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
@@ -83,6 +85,18 @@ public class SearchAndPagesTest extends AppTest {
 
         click(search.findViewById(R.id.back));
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void suggestionsShowTheLatestHomestaysWhenHotWordsFail() throws Exception {
+        JSONObject hotWords = stubData("hotWords");
+        Object cities = hotWords.remove("cities"); // the stand-in then fails on api/v2/hotwords
+        try {
+            ListView suggestions = (ListView) openSearch().findViewById(R.id.list_view);
+            assertEquals(1 + 4, suggestions.getCount());
+        } finally {
+            hotWords.put("cities", cities);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.melvezo.taike.ui.frontpage;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -84,6 +85,13 @@ public class HomePageActivity extends TKBaseActivity {
     private int mHolidayBnbFirstVisibleItem;
     private int mSleepFirstVisibleItem;
     private int mPersonalCenterFirstVisibleItem;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // initViews builds the tabs afresh, so the fragments of an earlier instance are not
+        // restored beside them.
+        super.onCreate(null);
+    }
 
     @Override
     public int getLayoutId() {

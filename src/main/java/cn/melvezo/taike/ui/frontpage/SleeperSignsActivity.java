@@ -119,12 +119,13 @@ public class SleeperSignsActivity extends TKBaseActivity {
         sleepSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Message 2 hides share at once when shrinking. Message 1 waits 500 ms, the same
-                // length as the enlarge animation, so share shows only once the image is full
-                // size.
+                // Message 2 hides share at once when shrinking, and a pending message 1 is dropped.
+                // Message 1 waits 500 ms, the same length as the enlarge animation, so share shows
+                // only once the image is full size.
                 if (isBig) {
                     startAnimation(1f, 0.65f, 500);
                     isBig = false;
+                    handler.removeMessages(1);
                     handler.sendEmptyMessageDelayed(2, 0);
                 } else {
                     startAnimation(0.65f, 1f, 500);

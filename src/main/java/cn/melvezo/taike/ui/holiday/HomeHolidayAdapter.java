@@ -15,6 +15,8 @@ import cn.melvezo.net.model.HolidayAestheticBean;
 import cn.melvezo.taike.R;
 import cn.melvezo.taike.ui.Util;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 /**
@@ -63,6 +65,9 @@ public class HomeHolidayAdapter extends BaseAdapter {
         holder = (ViewHolder) convertView.getTag();
         if (holder.cover != null && item.getCover() != null) {
             Util.loadPic2ImageView(mContext, item.getCover(), holder.cover);
+        } else if (holder.cover != null) {
+            // A recycled row drops the cover of the item it showed before.
+            Glide.clear(holder.cover);
         }
         holder.summary.setText(item.getSubTitle());
         holder.title.setText(item.getTitle());

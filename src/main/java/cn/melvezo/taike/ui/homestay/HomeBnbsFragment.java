@@ -299,13 +299,16 @@ public class HomeBnbsFragment extends TKBaseFragment implements View.OnClickList
                     mHomeData = data.getContent();
                     setCityHeaderData();
                     setTopicHeaderData();
-                    // Pad the banner list with the last item in front and the first item at the end for looping
+                    // Pad the banner list with the last item in front and the first item at the end for looping;
+                    // no banners leave it empty
                     mHeaderData.clear();
-                    mHeaderData.add((Banner) mHomeData.getBanner().get(mHomeData.getBanner().size() - 1));
-                    for (int i = 0; i < mHomeData.getBanner().size(); i++) {
-                        mHeaderData.add((Banner) mHomeData.getBanner().get(i));
+                    if (mHomeData.getBanner().size() != 0) {
+                        mHeaderData.add((Banner) mHomeData.getBanner().get(mHomeData.getBanner().size() - 1));
+                        for (int i = 0; i < mHomeData.getBanner().size(); i++) {
+                            mHeaderData.add((Banner) mHomeData.getBanner().get(i));
+                        }
+                        mHeaderData.add((Banner) mHomeData.getBanner().get(0));
                     }
-                    mHeaderData.add((Banner) mHomeData.getBanner().get(0));
                     mHeaderAdapter.notifyDataSetChanged();
                     // Index 1 is the first real banner, since index 0 holds the copy of the last
                     // one.

@@ -42,6 +42,13 @@ public class HomeHeaderPagerAdapter extends PagerAdapter {
   }
 
   @Override
+  public int getItemPosition(Object object) {
+    // Every page is built again on notifyDataSetChanged, so a new banner list shows its own covers
+    // and links.
+    return POSITION_NONE;
+  }
+
+  @Override
   public boolean isViewFromObject(View view, Object object) {
     // The page key is the inflated view itself, returned by instantiateItem and removed in
     // destroyItem.

@@ -2,6 +2,7 @@ package cn.melvezo.taike.ui.search;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -309,7 +310,7 @@ public class SearchActivity extends TKBaseActivity {
 			if (loadingDialog != null) {
 				loadingDialog.show();
 			}
-			SDK.net().getList(SearchActivity.this, "api/v2/search/" + search, "",
+			SDK.net().getList(SearchActivity.this, "api/v2/search/" + Uri.encode(search), "",
 					"", SearchResultRepDto.class,
 					new ITKNetListener<SearchResultRepDto>() {
 						@Override

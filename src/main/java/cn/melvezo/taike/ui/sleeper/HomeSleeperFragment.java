@@ -172,8 +172,9 @@ public class HomeSleeperFragment extends TKBaseFragment {
         mSimpleExoPlayerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The video only plays when the first head entry has a non-empty video URL.
-                if (mData.getHead() != null && mData.getHead().size() != 0 && mData.getHead().get(0) != null && !TextUtils.isEmpty(mData.getHead().get(0).getHeadVideo())) {
+                // The video only plays once loaded, when the first head entry has a non-empty video
+                // URL.
+                if (mData != null && mData.getHead() != null && mData.getHead().size() != 0 && mData.getHead().get(0) != null && !TextUtils.isEmpty(mData.getHead().get(0).getHeadVideo())) {
                     Log.v("Video_Url", "path=" + mData.getHead().get(0).getHeadVideo());
                     Intent intent = new Intent(getActivity(), ExoPlayerActivity.class);
                     intent.putExtra("URL", mData.getHead().get(0).getHeadVideo());

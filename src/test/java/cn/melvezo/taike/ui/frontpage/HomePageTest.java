@@ -32,6 +32,8 @@ import cn.melvezo.taike.wxapi.WXEntryActivity;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomePageTest extends AppTest {
 
@@ -130,6 +132,15 @@ public class HomePageTest extends AppTest {
 
         Bus.bus.post(new EventMsgBean("Logout", false));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void recreatedHomeShowsOneTab() {
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        settle();
+        home.recreate();
+        settle();
+        assertEquals(HomeBnbsFragment.class, shownTab(home.get()));
     }
 
     @Test

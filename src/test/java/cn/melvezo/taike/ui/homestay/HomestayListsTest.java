@@ -33,6 +33,8 @@ import cn.melvezo.taike.ui.homestay.list.TopicsListActivity;
 import cn.melvezo.taike.wxapi.WXEntryActivity;
 import cn.melvezo.util.DesUtil;
 
+import com.alibaba.fastjson.JSONArray;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -94,6 +96,28 @@ public class HomestayListsTest extends AppTest {
         locate(list.getContext());
         pull(list);
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.distance).getVisibility());
+    }
+
+    @Test
+    public void homestaysTabTakesNoBannersAndChangedBannersOnRefresh() throws Exception {
+        JSONArray banners = stubData("banners");
+        List<Object> seeded = new ArrayList<>(banners);
+        try {
+            banners.clear();
+            View bare = homeTab();
+            assertEquals(2 + 6, ((ListView) bare.findViewById(R.id.pull_to_refresh_list)).getCount());
+            assertEquals(0, banners(bare).size());
+
+            banners.addAll(seeded);
+            View home = homeTab();
+            Collections.reverse(banners);
+            pull((ListView) home.findViewById(R.id.pull_to_refresh_list));
+            click(banners(home).get(1));
+            assertEquals(backend.url() + "web/summer.html", expect(TKWebActivity.class).getStringExtra("URL"));
+        } finally {
+            banners.clear();
+            banners.addAll(seeded);
+        }
     }
 
     @Test

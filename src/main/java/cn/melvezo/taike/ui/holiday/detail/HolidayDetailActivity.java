@@ -136,12 +136,14 @@ public class HolidayDetailActivity extends TKBaseActivity {
         SDK.net().getList(this, "api/v2/aesthetics/" + mId, "", "", AestheticsDetailRepDto.class, new ITKNetListener<AestheticsDetailRepDto>() {
             @Override
             public void success(int code, AestheticsDetailRepDto data) {
-                // A null content leaves the screen unfilled and returns silently, with no error
-                // toast.
+                // A null content leaves the screen unfilled and closes the loading dialog, with no
+                // error toast.
                 mData = data.getContent();
 
                 if (mData != null)
                     setData();
+                else if (loadingDialog != null && loadingDialog.isShowing())
+                    loadingDialog.dismiss();
             }
 
             @Override

@@ -623,8 +623,10 @@ public class BnbDetailActivity extends TKBaseActivity {
                 break;
             case R.id.header_five_tel:
                 MobclickAgent.onEvent(this,"header_five_tel");
-                // The dialog is built once with the phone number from the first tap. Later taps
-                // from either header reuse it.
+                // The dialog is built once with the phone number from the first tap after the
+                // detail has loaded. Later taps from either header reuse it.
+                if (mBnbDetailData==null)
+                    break;
                 if (mCallDialog==null)
                 {
                     mCallDialog = Util.callDialog(this, mBnbDetailData.getBnb().getPhone());
@@ -633,6 +635,8 @@ public class BnbDetailActivity extends TKBaseActivity {
                 break;
             case R.id.header_seven_tel:
                 MobclickAgent.onEvent(this,"header_seven_tel");
+                if (mBnbDetailData==null)
+                    break;
                 if (mCallDialog==null)
                 {
                     mCallDialog = Util.callDialog(this, mBnbDetailData.getBnb().getPhone());
@@ -668,6 +672,8 @@ public class BnbDetailActivity extends TKBaseActivity {
             case R.id.author_pic:
             {
                 MobclickAgent.onEvent(this,"author_pic");
+                if (mBnbDetailData==null)
+                    break;
                 Intent intent = new Intent(this, ImageFullScreenActivity.class);
                 intent.putExtra("url",mBnbDetailData.getSleepMaster().getAvatar());
                 startActivity(intent);
@@ -676,6 +682,8 @@ public class BnbDetailActivity extends TKBaseActivity {
             case R.id.hoster_pic:
             {
                 MobclickAgent.onEvent(this,"hoster_pic");
+                if (mBnbDetailData==null)
+                    break;
                 Intent intent = new Intent(this, ImageFullScreenActivity.class);
                 intent.putExtra("url",mBnbDetailData.getHosters().getAvatar());
                 startActivity(intent);
@@ -709,12 +717,13 @@ public class BnbDetailActivity extends TKBaseActivity {
                 public void success(int code, AddToFavoriteResultRepDto data) {
                     // Replies other than SUCCESS and NOLOGIN leave the counts unchanged and show
                     // no message.
-                    if ("SUCCESS".equals(data.getMsg()))
+                    if ("SUCCESS".equals(data.getMsg())&&mBnbDetailData!=null)
                     {
-                        // The shown count is the loaded count plus one. Repeated taps show the
-                        // same value rather than adding one each time.
-                        header_five_favorite_count.setText((mBnbDetailData.getBnb().getCollection_num()+1)+"");
-                        mHeaderSevenFavoriteCount.setText((mBnbDetailData.getBnb().getCollection_num()+1)+"");
+                        // The shown count is the loaded count plus one after a "like" and the
+                        // loaded count after an "unlike".
+                        int liked = "like".equals(data.getContent().getType()) ? 1 : 0;
+                        header_five_favorite_count.setText((mBnbDetailData.getBnb().getCollection_num()+liked)+"");
+                        mHeaderSevenFavoriteCount.setText((mBnbDetailData.getBnb().getCollection_num()+liked)+"");
                     }
                     else if ("NOLOGIN".equals(data.getMsg()))
                     {
@@ -732,6 +741,8 @@ public class BnbDetailActivity extends TKBaseActivity {
 
     private void goToShareActivity()
     {
+        if (mBnbDetailData==null)
+            return;
         Intent intent = new Intent(this, WXEntryActivity.class);
         intent.putExtra("share_data",mBnbDetailData.getShare());
 
@@ -742,6 +753,8 @@ public class BnbDetailActivity extends TKBaseActivity {
 
     private void playVideo() {
         MobclickAgent.onEvent(this,"video_play");
+        if (mBnbDetailData==null)
+            return;
 
         // Hands the full video URL to an external app as video/mp4.
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -805,7 +818,12 @@ public class BnbDetailActivity extends TKBaseActivity {
         });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the cover rotation, which queues itself again every 4 s.
+        handler.removeCallbacksAndMessages(null);
+    }
 
 
 

@@ -280,6 +280,10 @@ public class BnbWithVideoDetailActivity extends TKBaseActivity {
      * 加载数据
      */
     private void loadData() {
+        if (isFirstEntry && loadingDialog != null) {
+            loadingDialog.show();
+            isFirstEntry = false;
+        }
         // Success and failure both close the loading dialog; success also closes it when data is
         // null.
         SDK.net().getList(this, "api/v3/wowBnbs/" + mBid, lat, lng, BnbDetailRepBean.class, new ITKNetListener<BnbDetailRepBean>() {
@@ -572,6 +576,9 @@ public class BnbWithVideoDetailActivity extends TKBaseActivity {
             }
             case R.id.author_pic:
                 MobclickAgent.onEvent(this, "author_pic");
+                if (mBnbDetailData == null) {
+                    break;
+                }
                 Intent authorIntent = new Intent(this, ImageFullScreenActivity.class);
                 authorIntent.putExtra("url", mBnbDetailData.getSleepMaster().getAvatar());
                 startActivity(authorIntent);
@@ -588,6 +595,9 @@ public class BnbWithVideoDetailActivity extends TKBaseActivity {
                 break;
             case R.id.hoster_pic:
                 MobclickAgent.onEvent(this, "hoster_pic");
+                if (mBnbDetailData == null) {
+                    break;
+                }
                 Intent hosterIntent = new Intent(this, ImageFullScreenActivity.class);
                 hosterIntent.putExtra("url", mBnbDetailData.getHosters().getAvatar());
                 startActivity(hosterIntent);
@@ -608,6 +618,9 @@ public class BnbWithVideoDetailActivity extends TKBaseActivity {
                 MobclickAgent.onEvent(this, "header_five_tel");
                 // The call dialog is built once with the phone number from the loaded data and
                 // reused afterward.
+                if (mBnbDetailData == null) {
+                    break;
+                }
                 if (mCallDialog == null) {
                     mCallDialog = Util.callDialog(this, mBnbDetailData.getBnb().getPhone());
                 }
@@ -619,6 +632,9 @@ public class BnbWithVideoDetailActivity extends TKBaseActivity {
                 break;
             case R.id.header_six_tel:
                 MobclickAgent.onEvent(this, "header_six_tel");
+                if (mBnbDetailData == null) {
+                    break;
+                }
                 if (mCallDialog == null) {
                     mCallDialog = Util.callDialog(this, mBnbDetailData.getBnb().getPhone());
                 }
@@ -657,15 +673,18 @@ public class BnbWithVideoDetailActivity extends TKBaseActivity {
                 public void success(int code, AddToFavoriteResultRepDto data) {
                     // Only "SUCCESS" updates the view; "NOLOGIN" shows a re-login toast; any other
                     // msg is ignored silently.
-                    if ("SUCCESS".equals(data.getMsg())) {
-                        header_five_favorite_count.setText("" + (mBnbDetailData.getBnb().getCollection_num() + 1));
-                        header_six_favorite_count.setText("" + (mBnbDetailData.getBnb().getCollection_num() + 1));
-                        // Type "like" means the bnb is now starred and shows the filled icon; any
-                        // other type shows the empty one.
+                    if ("SUCCESS".equals(data.getMsg()) && mBnbDetailData != null) {
+                        // Type "like" means the bnb is now starred: the loaded count plus one and
+                        // the filled icon; any other type shows the loaded count and the empty one.
+                        int liked = "like".equals(data.getContent().getType()) ? 1 : 0;
+                        header_five_favorite_count.setText("" + (mBnbDetailData.getBnb().getCollection_num() + liked));
+                        header_six_favorite_count.setText("" + (mBnbDetailData.getBnb().getCollection_num() + liked));
                         if ("like".equals(data.getContent().getType())) {
                             mHeader_Five_Favorite.setImageResource(R.drawable.favorite_on);
+                            mHeaderSixFavorite.setImageResource(R.drawable.favorite_on);
                         } else {
                             mHeader_Five_Favorite.setImageResource(R.drawable.favorite);
+                            mHeaderSixFavorite.setImageResource(R.drawable.favorite);
                         }
                     } else if ("NOLOGIN".equals(data.getMsg())) {
                         Toast.makeText(BnbWithVideoDetailActivity.this, "登录失效，请重新登录", Toast.LENGTH_LONG).show();
@@ -684,6 +703,9 @@ public class BnbWithVideoDetailActivity extends TKBaseActivity {
      * 跳转到分享界面
      */
     private void goToShareActivity() {
+        if (mBnbDetailData == null) {
+            return;
+        }
         Intent intent = new Intent(this, WXEntryActivity.class);
         intent.putExtra("share_data", mBnbDetailData.getShare());
         startActivity(intent);
@@ -741,8 +763,27 @@ public class BnbWithVideoDetailActivity extends TKBaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // The music stream is muted only while this screen is in front.
+        if (isSilenceStatus) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mCurrentVolume, AudioManager.FLAG_PLAY_SOUND);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isSilenceStatus) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Ends the delayed load and the cover rotation, which queues itself again every 4 s.
+        handler.removeCallbacksAndMessages(null);
         mHeaderVideo = null;
         // Stops the loading animation request bound to mLoadingImg.
         Glide.clear(mLoadingImg);
