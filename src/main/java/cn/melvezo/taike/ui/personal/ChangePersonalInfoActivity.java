@@ -118,9 +118,13 @@ public class ChangePersonalInfoActivity extends TKBaseActivity {
 
     /**
      * Sends the whole profile built from the cached user, with only the edited field replaced, so
-     * the other fields keep their stored values. It needs the cached user to be present.
+     * the other fields keep their stored values. Without a cached user it opens sign-in instead.
      */
     private void changeInfo(final String currentInfo) {
+        if (user == null) {
+            goToLogin();
+            return;
+        }
         if (loadingDialog != null) {
             loadingDialog.show();
         }
@@ -138,6 +142,9 @@ public class ChangePersonalInfoActivity extends TKBaseActivity {
                 userInfo.setBirthday(currentInfo);
             } else {
                 // Types other than the four listed send no request.
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 return;
             }
             SDK.net().post(this, "api/v2/accounts/users", userInfo, ChangePersonalInfoReqDto.class, new ITKNetListener<ChangePersonalInfoReqDto>() {
@@ -185,6 +192,8 @@ public class ChangePersonalInfoActivity extends TKBaseActivity {
                     }
                 }
             });
+        } else if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -201,6 +210,7 @@ public class ChangePersonalInfoActivity extends TKBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
     }

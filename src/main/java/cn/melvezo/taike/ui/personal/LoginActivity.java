@@ -82,12 +82,15 @@ public class LoginActivity extends TKBaseActivity {
                             if (data != null && data.getContent() != null) {
                                 UserBean user = data.getContent();
                                 String birthday = user.getBirthday();
-                                // The server birthday must be in yyyyMMdd form and is stored as
-                                // yyyy-MM-dd, so 19900102 becomes 1990-01-02. Any other form makes
-                                // parse throw before the token is saved.
-                                DateTime dateTime1 = DateTime.parse(birthday, DateTimeFormat.forPattern("yyyyMMdd"));
-                                DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd");
-                                user.setBirthday(fmt.print(dateTime1));
+                                // A server birthday must be in yyyyMMdd form and is stored as
+                                // yyyy-MM-dd, so 19900102 becomes 1990-01-02; a user without one
+                                // keeps none. Any other form makes parse throw before the token is
+                                // saved.
+                                if (!TextUtils.isEmpty(birthday)) {
+                                    DateTime dateTime1 = DateTime.parse(birthday, DateTimeFormat.forPattern("yyyyMMdd"));
+                                    DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd");
+                                    user.setBirthday(fmt.print(dateTime1));
+                                }
                                 // The token and user are saved before "close" is posted, so
                                 // anything reacting to it can already read both.
                                 SDK.sharedUtil().saveString("token", data.getContent().getToken());

@@ -168,6 +168,13 @@ public class LoginRegisterEntryActivity extends TKBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the page rotation, which posts itself again every 3 s, and a pending logo.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Otto subscriber. Only the String "close" finishes this screen. Any other posted object is
      * ignored.

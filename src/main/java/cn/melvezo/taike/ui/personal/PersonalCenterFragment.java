@@ -78,6 +78,8 @@ public class PersonalCenterFragment extends TKBaseFragment {
         } else {
             user = SDK.sharedUtil().getObject("user", UserBean.class);
             personal_center_nickname.setText(user.getUsername());
+            // Signed in, the name no longer opens sign-in.
+            personal_center_nickname.setOnClickListener(null);
             personal_center_image.getLayoutParams().height = Util.getScreenWidth(getActivity()) - Util.dip2px(getActivity(), 32);
             Util.loadPic2ImageView(getActivity(), user.getAvatar(), R.drawable.user_default_cover, R.drawable.user_default_cover, personal_center_image);
             personal_center_edit.setVisibility(View.VISIBLE);

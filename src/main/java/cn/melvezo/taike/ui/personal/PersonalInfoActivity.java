@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -148,7 +149,7 @@ public class PersonalInfoActivity extends TKBaseActivity {
                 showDialog();
                 break;
             case R.id.personal_info_name_layout:
-                MobclickAgent.onEvent(this, "personal_info_photo_layout");
+                MobclickAgent.onEvent(this, "personal_info_name_layout");
                 // The "type" extra tells ChangePersonalInfoActivity which field to edit, and the
                 // new value comes back in the "data" extra.
                 intent.putExtra("type", "name");
@@ -177,11 +178,14 @@ public class PersonalInfoActivity extends TKBaseActivity {
     }
 
     /**
-     * Parses the displayed birthday as yyyy-MM-dd, e.g. "1990-05-21". Empty or differently shaped
-     * text makes Joda throw IllegalArgumentException.
+     * Parses the displayed birthday as yyyy-MM-dd, e.g. "1990-05-21"; no birthday yet gives today.
+     * Differently shaped text makes Joda throw IllegalArgumentException.
      */
     private Date getDateTime() {
         String birthday = personalInfoBirthdayText.getText().toString();
+        if (TextUtils.isEmpty(birthday)) {
+            return new Date();
+        }
         DateTime dateTime = DateTime.parse(birthday, DateTimeFormat.forPattern("yyyy-MM-dd"));
         return dateTime.toDate();
     }

@@ -77,9 +77,11 @@ public class RegisterActivity extends TKBaseActivity {
                             // If data or its content is null, the dialog is dismissed and the
                             // screen stays open.
                             if (data != null && data.getContent()!=null) {
-                                // Stored as yyyy-MM-dd, as LoginActivity does.
-                                DateTime birthday = DateTime.parse(data.getContent().getBirthday(), DateTimeFormat.forPattern("yyyyMMdd"));
-                                data.getContent().setBirthday(DateTimeFormat.forPattern("yyyy-MM-dd").print(birthday));
+                                // Stored as yyyy-MM-dd, as LoginActivity does; no birthday stays none.
+                                if (!TextUtils.isEmpty(data.getContent().getBirthday())) {
+                                    DateTime birthday = DateTime.parse(data.getContent().getBirthday(), DateTimeFormat.forPattern("yyyyMMdd"));
+                                    data.getContent().setBirthday(DateTimeFormat.forPattern("yyyy-MM-dd").print(birthday));
+                                }
                                 SDK.sharedUtil().saveString("token", data.getContent().getToken());
                                 SDK.sharedUtil().saveObject("user", data.getContent());
                                 // Posted before finish so subscribers to the "close" event can

@@ -93,6 +93,9 @@ public class SendSMSActivity extends TKBaseActivity {
                         });
 
                     } catch (Exception e) {
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                         ToastUtil.show(this, "加密失败");
                     }
                 }
@@ -113,6 +116,7 @@ public class SendSMSActivity extends TKBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
     }

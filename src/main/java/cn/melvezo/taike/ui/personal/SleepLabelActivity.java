@@ -94,8 +94,13 @@ public class SleepLabelActivity extends TKBaseActivity {
                     labelPerMonth.clear();
                     labelPerMonth.add(labels);
                     adapter.notifyDataSetChanged();
+                    // mMonth is the last month shown; loading more asks for the month before it.
+                    mMonth = month;
                     loadNextMonthData(getLastMonth(month));
                 } else {
+                    if (pullToRefreshView != null) {
+                        pullToRefreshView.setRefreshing(false);
+                    }
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -132,6 +137,7 @@ public class SleepLabelActivity extends TKBaseActivity {
                     labels.setLabels(data.getContent());
                     labelPerMonth.add(labels);
                     adapter.notifyDataSetChanged();
+                    mMonth = month;
                     pullToRefreshList.hideFooterView();
                 }
 
@@ -191,11 +197,10 @@ public class SleepLabelActivity extends TKBaseActivity {
             rMonth = 12;
         }
         if (rMonth < 10) {
-            mMonth = String.valueOf(rYear) + "0" + String.valueOf(rMonth);
+            return String.valueOf(rYear) + "0" + String.valueOf(rMonth);
         } else {
-            mMonth = String.valueOf(rYear) + String.valueOf(rMonth);
+            return String.valueOf(rYear) + String.valueOf(rMonth);
         }
-        return mMonth;
     }
 
 }

@@ -67,7 +67,9 @@ public class HomePageTest extends AppTest {
 
     @Test
     public void entryScreenAdvancesPagerShowsLogoOpensHomeAndClosesOnBus() {
-        LoginRegisterEntryActivity entry = start(LoginRegisterEntryActivity.class);
+        ActivityController<LoginRegisterEntryActivity> screen = Robolectric.buildActivity(LoginRegisterEntryActivity.class).setup();
+        settle();
+        LoginRegisterEntryActivity entry = screen.get();
         ViewPager pager = (ViewPager) entry.findViewById(R.id.view_pager);
         View logo = entry.findViewById(R.id.logo);
         assertEquals(4, pager.getAdapter().getCount());
@@ -94,6 +96,10 @@ public class HomePageTest extends AppTest {
         assertFalse(entry.isFinishing());
         Bus.bus.post("close");
         assertTrue(entry.isFinishing());
+        screen.pause().stop().destroy();
+        int page = pager.getCurrentItem();
+        idleFor(3000);
+        assertEquals(page, pager.getCurrentItem());
     }
 
     @Test

@@ -3,6 +3,7 @@ package cn.melvezo.taike.ui.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import cn.melvezo.taike.ui.frontpage.HomePageActivity;
 import cn.melvezo.taike.ui.homestay.detail.BnbDetailActivity;
 import cn.melvezo.taike.wxapi.WXEntryActivity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import java.awt.image.BufferedImage;
@@ -49,6 +51,7 @@ import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -247,6 +250,26 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void noStoredUserSignsInFirstAndAUserWithoutBirthdaySignsInAndOpensTheProfile() throws Exception {
+        ChangePersonalInfoActivity change = start(ChangePersonalInfoActivity.class,
+                new Intent(app, ChangePersonalInfoActivity.class).putExtra("type", "name"));
+        type(change, R.id.personal_info, "小睡");
+        click(change.findViewById(R.id.done));
+        expect(LoginRegisterEntryActivity.class);
+
+        String phone = newPhone();
+        signIn(phone);
+        Map<String, JSONObject> users = stubData("users");
+        users.get(phone).remove("birthday");
+        signIn(phone);
+        assertNull(user().getBirthday());
+        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        assertEquals("", text(info, R.id.personal_info_birthday_text));
+        click(info.findViewById(R.id.personal_info_birthday_layout));
+        assertEquals(YearMonth.now().getYear(), ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getYear());
+    }
+
+    @Test
     public void favouritesGroupedRefreshedAndOpened() throws Exception {
         signIn(newPhone());
         for (int bid = 1; bid <= 4; bid++) {
@@ -285,7 +308,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void sleepLabelsLoadEarlierMonthsAndOpenFullScreen() {
+    public void sleepLabelsLoadEarlierMonthsAndOpenFullScreen() throws Exception {
         SleepLabelActivity labels = start(SleepLabelActivity.class);
         settle(); // this month's reply asks for the month before
         ListView list = (ListView) labels.findViewById(R.id.pull_to_refresh_list);
@@ -295,11 +318,12 @@ public class AccountTest extends AppTest {
         assertEquals(now.minusMonths(1).toString("yyyy年MM月"), text(row(list, 1), R.id.month));
 
         View pull = labels.findViewById(R.id.pull_to_refresh_view);
+        serverAnswers(null); // a failed load leaves the next asking for the same month
+        loadMore(pull);
+        assertEquals(2, list.getCount() - list.getFooterViewsCount());
+        System.setProperty("tk.api.url", backend.url());
         for (int month = 2; month <= 3; month++) {
-            touch(pull, MotionEvent.ACTION_DOWN, 300);
-            touch(pull, MotionEvent.ACTION_MOVE, 250);
-            touch(pull, MotionEvent.ACTION_MOVE, 150);
-            touch(pull, MotionEvent.ACTION_UP, 150);
+            loadMore(pull);
             assertEquals(month + 1, list.getCount() - list.getFooterViewsCount());
             assertEquals(now.minusMonths(month).toString("yyyy年MM月"), text(row(list, month), R.id.month));
         }
@@ -402,6 +426,14 @@ public class AccountTest extends AppTest {
 
     private static ViewGroup labelImages(View row) {
         return (ViewGroup) ((ViewGroup) row.findViewById(R.id.label_container)).getChildAt(0);
+    }
+
+    /** Drags the pull-to-refresh view up, past the list's end. */
+    private void loadMore(View pull) {
+        touch(pull, MotionEvent.ACTION_DOWN, 300);
+        touch(pull, MotionEvent.ACTION_MOVE, 250);
+        touch(pull, MotionEvent.ACTION_MOVE, 150);
+        touch(pull, MotionEvent.ACTION_UP, 150);
     }
 
     private void touch(View view, int action, float y) {
