@@ -150,8 +150,8 @@ public class HolidayDetailActivity extends TKBaseActivity {
             public void failed(int code, String msg) {
                 Toast.makeText(HolidayDetailActivity.this, "网络连接异常，请稍后重试", Toast.LENGTH_LONG).show();
 
-                // On failure the dialog is dismissed here; on success it is dismissed only when
-                // the WebView finishes rendering.
+                // On failure the dialog is dismissed here; on success it is dismissed when the
+                // WebView finishes rendering, or at once when there is no content.
                 if (loadingDialog != null && loadingDialog.isShowing())
                     loadingDialog.dismiss();
             }
