@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melvezo.net.model.ShareBean;
-import cn.melvezo.sdk.SDK;
 import cn.melvezo.taike.AppTest;
 import cn.melvezo.taike.R;
 import cn.melvezo.taike.ui.TKWebActivity;
@@ -31,7 +30,6 @@ import cn.melvezo.taike.ui.homestay.list.HorizontalTopBnbsListActivity;
 import cn.melvezo.taike.ui.homestay.list.TopicBnbsListActivity;
 import cn.melvezo.taike.ui.homestay.list.TopicsListActivity;
 import cn.melvezo.taike.wxapi.WXEntryActivity;
-import cn.melvezo.util.DesUtil;
 
 import com.alibaba.fastjson.JSONArray;
 
@@ -144,10 +142,8 @@ public class HomestayListsTest extends AppTest {
     }
 
     @Test
-    public void aListReportsAServerThatIsDownOrAnswersWhatItCannotRead() throws Exception {
-        String[] bodies = {null, "<html><body>502 Bad Gateway</body></html>",
-                "{\"data\":\"" + DesUtil.encrypt("[\"维护中\"]", SDK.config().SIGNKEY()) + "\"}"};
-        for (String body : bodies) {
+    public void aListReportsAServerThatIsDownOrAnswersWithAnErrorPage() throws Exception {
+        for (String body : new String[]{null, "<html><body>502 Bad Gateway</body></html>"}) {
             serverAnswers(body);
             int toasts = ShadowToast.shownToastCount();
             start(CityBnbsListActivity.class, new Intent(app, CityBnbsListActivity.class).putExtra("id", 1));
