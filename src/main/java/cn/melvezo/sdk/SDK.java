@@ -60,8 +60,8 @@ public class SDK {
     public static HostApplication app() {
         if (Ext.app == null) {
             try {
-                Class ra = Class.forName("com.android.layoutlib.bridge.impl.RenderAction");
-                Method method = ra.getDeclaredMethod("getCurrentContext");
+                Class renderAction = Class.forName("com.android.layoutlib.bridge.impl.RenderAction");
+                Method method = renderAction.getDeclaredMethod("getCurrentContext");
                 Context context = (Context)method.invoke(null);
                 Ext.app = new MockApplication(context);
             } catch (Throwable e) {

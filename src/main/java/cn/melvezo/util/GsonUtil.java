@@ -39,8 +39,7 @@ public class GsonUtil {
 	 * @return JSONObject, empty if the conversion fails
 	 */
 	public static JSONObject toJson(Object instance) {
-		Gson gson = new Gson();
-		String res = gson.toJson(instance);
+		String res = new Gson().toJson(instance);
 		// Gson turns null into "null", and a non-object value into array or primitive JSON, which
 		// JSONObject rejects; those inputs end as an empty object.
 		if (res != null && res.length() > 0) {

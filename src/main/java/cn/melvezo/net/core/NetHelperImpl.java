@@ -38,22 +38,20 @@ public class NetHelperImpl implements NetHelper {
         tkReqData.apiName = aipPath;
         tkReqData.data = data;
         tkReqData.method = HttpMethod.POST;
-        NetHelperTask2 task = new NetHelperTask2(context, aipPath, responseClazz, listener);
-        task.execute(tkReqData);
+        new NetHelperTask2(context, aipPath, responseClazz, listener).execute(tkReqData);
     }
 
     /**
      * 获取结果返回参数，上层业务不用处理序列化和反序列化
      */
     @Override
-    public <T> void post(Context context, String aipPath, boolean isLogin, String data, Class<T> responseClazz, ITKNetListener<T> listener) {
+    public <T> void post(Context context, String aipPath, boolean isLogin, String encryptData, Class<T> responseClazz, ITKNetListener<T> listener) {
         TKReqData tkReqData = new TKReqData();
         tkReqData.apiName = aipPath;
-        tkReqData.encryptData = data;
+        tkReqData.encryptData = encryptData;
         tkReqData.isLogin = isLogin;
         tkReqData.method = HttpMethod.POST;
-        NetHelperTask2 task = new NetHelperTask2(context, aipPath, responseClazz, listener);
-        task.execute(tkReqData);
+        new NetHelperTask2(context, aipPath, responseClazz, listener).execute(tkReqData);
     }
     @Override
     public <T> void post(Context context, String aipPath, String imageString, boolean isUpload, Class<T> responseClazz, ITKNetListener<T> listener) {
@@ -62,8 +60,7 @@ public class NetHelperImpl implements NetHelper {
         tkReqData.imageString = imageString;
         tkReqData.method = HttpMethod.POST;
         tkReqData.isUpload = isUpload;
-        NetHelperTask task = new NetHelperTask(context, aipPath, responseClazz, listener);
-        task.execute(tkReqData);
+        new NetHelperTask(context, aipPath, responseClazz, listener).execute(tkReqData);
     }
     
     @Override
@@ -71,8 +68,7 @@ public class NetHelperImpl implements NetHelper {
         TKReqData tkReqData = new TKReqData();
         tkReqData.apiName = aipPath;
         tkReqData.method = HttpMethod.GET;
-        NetHelperTask task = new NetHelperTask(context, aipPath, responseClazz, listener);
-        task.execute(tkReqData);
+        new NetHelperTask(context, aipPath, responseClazz, listener).execute(tkReqData);
     }
     @Override
     public <T> void getList(Context context, String aipPath, String lat, String lng, Class<T> responseClazz, ITKNetListener<T> listener) {
@@ -81,8 +77,7 @@ public class NetHelperImpl implements NetHelper {
         tkReqData.method = HttpMethod.GET;
         tkReqData.lng = lng;
         tkReqData.lat = lat;
-        NetHelperTask2 task = new NetHelperTask2(context, aipPath, responseClazz, listener);
-        task.execute(tkReqData);
+        new NetHelperTask2(context, aipPath, responseClazz, listener).execute(tkReqData);
     }
 
     @Override
@@ -92,9 +87,7 @@ public class NetHelperImpl implements NetHelper {
         tkReqData.apiName = aipPath;
         tkReqData.data = data;
         tkReqData.method = HttpMethod.PUT;
-        NetHelperTask task = new NetHelperTask(context, aipPath, responseClazz,
-                listener);
-        task.execute(tkReqData);
+        new NetHelperTask(context, aipPath, responseClazz, listener).execute(tkReqData);
     }
 
     @Override
@@ -103,9 +96,7 @@ public class NetHelperImpl implements NetHelper {
         TKReqData tkReqData = new TKReqData();
         tkReqData.apiName = aipPath;
         tkReqData.method = HttpMethod.DELETE;
-        NetHelperTask task = new NetHelperTask(context, aipPath, responseClazz,
-                listener);
-        task.execute(tkReqData);
+        new NetHelperTask(context, aipPath, responseClazz, listener).execute(tkReqData);
     }
 
     /**
@@ -212,17 +203,17 @@ public class NetHelperImpl implements NetHelper {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String response) {
 
-            Logger.i("response: " + s);
+            Logger.i("response: " + response);
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
                 loadingDialog = null;
             }
-            if (s != null && !TextUtils.isEmpty(s)) {
+            if (response != null && !TextUtils.isEmpty(response)) {
                 String data = "";
                 try {
-                    ResponseDataBean responseDataBean = JSON.parseObject(s, ResponseDataBean.class);
+                    ResponseDataBean responseDataBean = JSON.parseObject(response, ResponseDataBean.class);
                     data = DesUtil.decrypt(responseDataBean.getData(), SDK.config().SIGNKEY());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -230,7 +221,7 @@ public class NetHelperImpl implements NetHelper {
 
                 if (TextUtils.isEmpty(data)) {
                     listener.failed(-1, "unknow error");
-                    Logger.e(s);
+                    Logger.e(response);
                     Logger.e("response is error !!!");
                 } else {
                     Logger.i("============Data==============");
@@ -241,8 +232,7 @@ public class NetHelperImpl implements NetHelper {
                         if (rep.code == TKApiStatus.SUCCESS.getCode()) {
                             listener.success(rep.code, rep);
                         }else if (rep.code ==TKApiStatus.NOT_AUTH.getCode()){
-                            Intent intent = new Intent("cn.melvezo.taike.ui.login");
-                            context.startActivity(intent);
+                            context.startActivity(new Intent("cn.melvezo.taike.ui.login"));
                             ToastUtil.show(context,rep.msg);
                         }else{
                             listener.failed(rep.code, rep.msg);
@@ -357,19 +347,19 @@ public class NetHelperImpl implements NetHelper {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            Logger.i("response: " + s);
-            if (s != null && !TextUtils.isEmpty(s)) {
+        protected void onPostExecute(String response) {
+            Logger.i("response: " + response);
+            if (response != null && !TextUtils.isEmpty(response)) {
                 String data = "";
                 try {
-                   ResponseDataBean responseDataBean = JSON.parseObject(s, ResponseDataBean.class);
+                   ResponseDataBean responseDataBean = JSON.parseObject(response, ResponseDataBean.class);
                    data = DesUtil.decrypt(responseDataBean.getData(), SDK.config().SIGNKEY());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (TextUtils.isEmpty(data)) {
                     listener.failed(-1, "unknow error");
-                    Logger.e(s);
+                    Logger.e(response);
                     Logger.e("response is error !!!");
                 } else {
                     Logger.i("============Data==============");
@@ -380,8 +370,7 @@ public class NetHelperImpl implements NetHelper {
                         if (rep.code == TKApiStatus.SUCCESS.getCode()) {
                             listener.success(rep.code, rep);
                         }else if (rep.code ==TKApiStatus.NOT_AUTH.getCode()){//登陆返回错误码
-                            Intent intent = new Intent("cn.melvezo.taike.ui.login");
-                            context.startActivity(intent);
+                            context.startActivity(new Intent("cn.melvezo.taike.ui.login"));
                             ToastUtil.show(context,rep.msg);
                         }else{
                             listener.failed(rep.code, rep.msg);

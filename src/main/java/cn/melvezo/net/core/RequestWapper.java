@@ -32,18 +32,16 @@ public class RequestWapper {
                 String reqData = GsonUtil.encode(data);
                 Logger.i("-------------------------------------------");
                 Logger.i(reqData);
-                String encodeData = reqData;
-                JSONObject jsonObject = new JSONObject(encodeData);
+                JSONObject jsonObject = new JSONObject(reqData);
                 Iterator<String> keyIter = jsonObject.keys();
                 while (keyIter.hasNext()) {
                     String key = keyIter.next();
                     String value = jsonObject.getString(key);
                     builder.add(key, value);
                 }
-                builder.add(REQ_DATA, encodeData);
+                builder.add(REQ_DATA, reqData);
                 builder.add(REQ_CID, SDK.config().getCid());
-                String token = SDK.sharedUtil().getString(REQ_TOKEN,"");
-                builder.add(REQ_TOKEN, token);
+                builder.add(REQ_TOKEN, SDK.sharedUtil().getString(REQ_TOKEN,""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -56,8 +54,7 @@ public class RequestWapper {
             try {
                 builder.add(REQ_DATA, data);
                 builder.add(REQ_CID, SDK.config().getCid());
-                String token = SDK.sharedUtil().getString(REQ_TOKEN,"");
-                builder.add(REQ_TOKEN, token);
+                builder.add(REQ_TOKEN, SDK.sharedUtil().getString(REQ_TOKEN,""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -69,8 +66,7 @@ public class RequestWapper {
         if (imageString != null) {
             try {
                 builder.add(REQ_CID, SDK.config().getCid());
-                String token = SDK.sharedUtil().getString(REQ_TOKEN,"");
-                builder.add(REQ_TOKEN, token);
+                builder.add(REQ_TOKEN, SDK.sharedUtil().getString(REQ_TOKEN,""));
                 builder.add("avatar", imageString);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -86,7 +82,6 @@ public class RequestWapper {
      * 获取签名字符串（MD5）
      */
     private static String getSignStr(String cid, String data, String token, String signKey) {
-        String val = cid + data + token + signKey;
-        return MD5Util.GetMD5Code(val);
+        return MD5Util.GetMD5Code(cid + data + token + signKey);
     }
 }

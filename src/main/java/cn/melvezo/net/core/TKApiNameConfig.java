@@ -42,8 +42,8 @@ public class TKApiNameConfig {
   /**
    * The v3 forms of the detail path; the trailing slash means a segment is appended.
    */
-  public static final String HTTP_GET_BNB_DETAIL1 = "api/v3/bnbs/";
-  public static final String HTTP_GET_BNB_DETAIL2 = "api/v3/wowBnbs/";
+  public static final String HTTP_GET_BNB_DETAIL_V3 = "api/v3/bnbs/";
+  public static final String HTTP_GET_WOW_BNB_DETAIL = "api/v3/wowBnbs/";
 
   // 搜索-热词
   public static final String HTTP_GET_SEARCH_HOTWORD = "api/v2/hotwords";

@@ -25,17 +25,17 @@ public class TKNetBaseRep<T> implements Serializable {
   private static Gson gson;
 
   /**
-   * Hands Gson TKNetBaseRep<c>, so content is parsed as c; returns null only when
+   * Hands Gson TKNetBaseRep<contentClass>, so content is parsed as contentClass; returns null only when
    * IllegalStateException is thrown.
    */
-  public static TKNetBaseRep fromJson(String jsonStr, Class c) {
+  public static TKNetBaseRep fromJson(String jsonStr, Class contentClass) {
     // Created on first use, then reused by both parsers.
     if (gson == null) {
       gson = new Gson();
     }
     TKNetBaseRep rep;
     try {
-      rep = gson.fromJson(jsonStr, type(TKNetBaseRep.class, c));
+      rep = gson.fromJson(jsonStr, type(TKNetBaseRep.class, contentClass));
     } catch (IllegalStateException e) {
       e.printStackTrace();
       rep = null;
@@ -44,15 +44,15 @@ public class TKNetBaseRep<T> implements Serializable {
   }
 
   /**
-   * Parses into c itself, so c must be TKNetBaseRep or a subclass or the cast fails.
+   * Parses into repClass itself, so repClass must be TKNetBaseRep or a subclass or the cast fails.
    */
-  public static TKNetBaseRep fromJson2(String jsonStr, Class c) {
+  public static TKNetBaseRep fromJson2(String jsonStr, Class repClass) {
     if (gson == null) {
       gson = new Gson();
     }
     TKNetBaseRep rep;
     try {
-      rep = (TKNetBaseRep) gson.fromJson(jsonStr, c);
+      rep = (TKNetBaseRep) gson.fromJson(jsonStr, repClass);
     } catch (IllegalStateException e) {
       e.printStackTrace();
       rep = null;

@@ -25,11 +25,9 @@ public final class UserAgentInterceptor implements Interceptor {
 
     // Removing first leaves exactly one User-Agent; addHeader alone would keep any earlier value
     // beside ua.
-    Request r = request.newBuilder()
+    return chain.proceed(request.newBuilder()
         .removeHeader(USER_AGENT)
         .addHeader(USER_AGENT, ua)
-        .build();
-
-    return chain.proceed(r);
+        .build());
   }
 }

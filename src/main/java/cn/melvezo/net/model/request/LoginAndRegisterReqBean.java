@@ -7,9 +7,9 @@ public class LoginAndRegisterReqBean implements Serializable {
     public String code;
     public String uuid;
 
-    public LoginAndRegisterReqBean(String mphone, String mcode, String muuid) {
-        this.phone = mphone;
-        this.code = mcode;
-        this.uuid = muuid;
+    public LoginAndRegisterReqBean(String phone, String code, String uuid) {
+        this.phone = phone;
+        this.code = code;
+        this.uuid = uuid;
     }
 }

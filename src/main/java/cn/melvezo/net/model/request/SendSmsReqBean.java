@@ -9,8 +9,8 @@ public class SendSmsReqBean implements Serializable {
     @SerializedName("for")
     public String forX;
 
-    public SendSmsReqBean(String mPhone, String mFor) {
-        this.phone = mPhone;
-        this.forX = mFor;
+    public SendSmsReqBean(String phone, String forX) {
+        this.phone = phone;
+        this.forX = forX;
     }
 }

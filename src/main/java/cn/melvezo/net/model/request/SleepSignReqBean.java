@@ -10,7 +10,7 @@ public class SleepSignReqBean implements Serializable {
 
     private String uuid;
 
-    public SleepSignReqBean(String muuid) {
-        this.uuid = muuid;
+    public SleepSignReqBean(String uuid) {
+        this.uuid = uuid;
     }
 }
