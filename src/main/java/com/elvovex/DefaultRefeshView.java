@@ -65,8 +65,7 @@ public class DefaultRefeshView extends RefreshView {
 		
 		// Full screen width lets CENTER_HORIZONTAL center the icon and text across the screen, not
 		// only across their own width.
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(mScreenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
-		mLinearLayout.setLayoutParams(lp);
+		mLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(mScreenWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 		mLinearLayout.setOrientation(LinearLayout.VERTICAL);
 		mLinearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		mLinearLayout.addView(mImageView);
@@ -74,9 +73,8 @@ public class DefaultRefeshView extends RefreshView {
 		addView(mLinearLayout);
 		
 		mRefreshingAnimation = AnimationUtils.loadAnimation(context, R.anim.progress_refreshing_anim);
-		LinearInterpolator lir = new LinearInterpolator();
 		// A linear interpolator keeps the spin at constant speed with no easing on each loop.
-		mRefreshingAnimation.setInterpolator(lir);
+		mRefreshingAnimation.setInterpolator(new LinearInterpolator());
 	}
 
 	private void getScreenPixel() {

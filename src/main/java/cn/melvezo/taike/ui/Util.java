@@ -43,8 +43,8 @@ public class Util {
         Glide.with(context).load(url2Load).into(iconView);
     }
 
-    public static void loadPic2ImageView(Context context, Bitmap url2Load, ImageView iconView) {
-        Glide.with(context).load(url2Load).into(iconView);
+    public static void loadPic2ImageView(Context context, Bitmap bitmap, ImageView iconView) {
+        Glide.with(context).load(bitmap).into(iconView);
     }
 
     public static void loadPic2ImageView(Context context, int drawId, ImageView iconView) {
@@ -120,16 +120,16 @@ public class Util {
 
     public static String getImie(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String DEVICE_ID = tm.getDeviceId();
-        if (TextUtils.isEmpty(DEVICE_ID)) {
+        String deviceId = tm.getDeviceId();
+        if (TextUtils.isEmpty(deviceId)) {
             // A device without an id keeps the one made for it the first time.
-            DEVICE_ID = SDK.sharedUtil().getString("imie", "");
-            if (TextUtils.isEmpty(DEVICE_ID)) {
-                DEVICE_ID = generateString(16);
-                SDK.sharedUtil().saveString("imie", DEVICE_ID);
+            deviceId = SDK.sharedUtil().getString("imie", "");
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = generateString(16);
+                SDK.sharedUtil().saveString("imie", deviceId);
             }
         }
-        return DEVICE_ID;
+        return deviceId;
     }
 
     public static final String ALLCHAR = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
@@ -151,17 +151,17 @@ public class Util {
         dialog.addContentView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.setCanceledOnTouchOutside(true);
 
-        TextView downText = (TextView) v.findViewById(R.id.down_text);
-        TextView upText = (TextView) v.findViewById(R.id.up_text);
+        TextView downText = v.findViewById(R.id.down_text);
+        TextView upText = v.findViewById(R.id.up_text);
         if(!TextUtils.isEmpty(phone)) {
             upText.setText(phone);
             downText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent view = new Intent();
-                    view.setAction(Intent.ACTION_CALL);
-                    view.setData(Uri.parse("tel:" + phone));
-                    context.startActivity(view);
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_CALL);
+                    intent.setData(Uri.parse("tel:" + phone));
+                    context.startActivity(intent);
                     dialog.dismiss();
                 }
             });
@@ -231,8 +231,8 @@ public class Util {
         DateTime dateTime = DateTime.now();
         System.out.print(dateTime.toString() + "===");
         DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyyMM");
-        String str = dateTimeFormatter.print(dateTime);
-        Log.v("Util",str);
-        return str;
+        String month = dateTimeFormatter.print(dateTime);
+        Log.v("Util",month);
+        return month;
     }
 }

@@ -13,10 +13,10 @@ import android.widget.ListView;
  */
 public class ListViewIncludeViewPager extends ListView{
 
-    private float mLX;
-    private float mLY;
-    private float mDX;
-    private float mDY;
+    private float mLastX;
+    private float mLastY;
+    private float mDistanceX;
+    private float mDistanceY;
 
     private GestureDetector mGestureDetector;
     View.OnTouchListener mGestureListener;
@@ -42,21 +42,21 @@ public class ListViewIncludeViewPager extends ListView{
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Totals restart on every down, so each gesture is judged on its own.
-                mDX = mDY = 0f;
-                mLX = event.getX();
-                mLY = event.getY();
+                mDistanceX = mDistanceY = 0f;
+                mLastX = event.getX();
+                mLastY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 final float curX = event.getX();
                 final float curY = event.getY();
                 // Absolute steps are summed, so back-and-forth motion adds up: moves of +5 and -5
                 // px give 10, not 0.
-                mDX += Math.abs(curX - mLX);
-                mDY += Math.abs(curY - mLY);
-                mLX = curX;
-                mLY = curY;
+                mDistanceX += Math.abs(curX - mLastX);
+                mDistanceY += Math.abs(curY - mLastY);
+                mLastX = curX;
+                mLastY = curY;
                 // Mostly horizontal movement is left to the child (e.g. a ViewPager)
-                if (mDX > mDY) {
+                if (mDistanceX > mDistanceY) {
                     mIntercept = true;
                     mLastAct = MotionEvent.ACTION_MOVE;
                     // Returning false leaves the event with the child. The check runs again on

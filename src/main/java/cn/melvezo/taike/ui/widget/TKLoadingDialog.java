@@ -65,16 +65,16 @@ public class TKLoadingDialog extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             //加载图片
-            loadingImg = (ImageView) view.findViewById(R.id.loading_img);
+            loadingImg = view.findViewById(R.id.loading_img);
             // The end scale is the pixel value of 70 dp, so it depends on density: 140 at density
             // 2.
-            ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(loadingImg, "scaleX", 1, dip2px(context, 70));
-            objectAnimator1.setRepeatMode(ObjectAnimator.REVERSE);
-            objectAnimator1.setDuration(1200);
-            // -1 repeats forever. With REVERSE, each 1200 ms run goes out and the next comes back.
-            // The dialog starts the animator when shown and cancels it when dismissed.
-            objectAnimator1.setRepeatCount(-1);
-            dialog.animator = objectAnimator1;
+            ObjectAnimator animator = ObjectAnimator.ofFloat(loadingImg, "scaleX", 1, dip2px(context, 70));
+            animator.setRepeatMode(ObjectAnimator.REVERSE);
+            animator.setDuration(1200);
+            // INFINITE repeats forever. With REVERSE, each 1200 ms run goes out and the next comes
+            // back. The dialog starts the animator when shown and cancels it when dismissed.
+            animator.setRepeatCount(ObjectAnimator.INFINITE);
+            dialog.animator = animator;
             return dialog;
         }
 
@@ -88,8 +88,8 @@ public class TKLoadingDialog extends Dialog {
             dialog.addContentView(view, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
-            this.upText = (TextView) view.findViewById(R.id.up_text);
-            this.downText = (TextView) view.findViewById(R.id.down_text);
+            this.upText = view.findViewById(R.id.up_text);
+            this.downText = view.findViewById(R.id.down_text);
             this.upText.setText(upText);
             this.downText.setText(downText);
             this.downText.setOnClickListener(new View.OnClickListener() {

@@ -38,12 +38,12 @@ public class VerticalElasticityScrollView extends ScrollView {
      */
     public VerticalElasticityScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        DisplayMetrics matrix = new DisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) context.getSystemService(context.WINDOW_SERVICE);
         Display defaultDisplay = windowManager.getDefaultDisplay();
-        defaultDisplay.getMetrics(matrix);
+        defaultDisplay.getMetrics(metrics);
         // Full display height, not the view height. Both pages are assumed to be this tall.
-        mScreenHeight = matrix.heightPixels;
+        mScreenHeight = metrics.heightPixels;
     }
 
     @Override
@@ -63,7 +63,6 @@ public class VerticalElasticityScrollView extends ScrollView {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        int x = (int) ev.getX();
         int y = (int) ev.getY();
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -82,7 +81,6 @@ public class VerticalElasticityScrollView extends ScrollView {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int x = (int) event.getX();
         int y = (int) event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
