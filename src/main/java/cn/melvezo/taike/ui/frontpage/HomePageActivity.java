@@ -46,7 +46,7 @@ import com.umeng.analytics.MobclickAgent;
 public class HomePageActivity extends TKBaseActivity {
     public static final String TAG = HomePageActivity.class.getName();
     @BindView(R.id.header_title) TextView headerTitle;
-    @BindView(R.id.header_right_button) ImageView headerLeftButton;
+    @BindView(R.id.header_right_button) ImageView headerRightButton;
     @BindView(R.id.container) FrameLayout container;
 
     @BindView(R.id.search) EditText search;
@@ -159,10 +159,10 @@ public class HomePageActivity extends TKBaseActivity {
     }
 
     @OnFocusChange(R.id.search)
-    void onFocusChanged(View view, boolean bool) {
-        Log.v(TAG, "==========" + bool);
+    void onFocusChanged(View view, boolean hasFocus) {
+        Log.v(TAG, "==========" + hasFocus);
         // Gaining focus opens SearchActivity instead of letting the user type here.
-        if (bool) {
+        if (hasFocus) {
             Intent intent = new Intent(this, SearchActivity.class);
             startActivity(intent);
             MobclickAgent.onEvent(this, "search");
@@ -329,13 +329,13 @@ public class HomePageActivity extends TKBaseActivity {
 
             } else {
                 if (!bean.isControlFlag()) {
-                    Animation gone = AnimationUtils.loadAnimation(this, R.anim.gone_to_visible);
-                    title.setAnimation(gone);
-                    gone.start();
-                    title.setVisibility(View.VISIBLE);
-                    Animation visible = AnimationUtils.loadAnimation(this, R.anim.visible_to_gone);
-                    searchTitle.setAnimation(visible);
+                    Animation visible = AnimationUtils.loadAnimation(this, R.anim.gone_to_visible);
+                    title.setAnimation(visible);
                     visible.start();
+                    title.setVisibility(View.VISIBLE);
+                    Animation gone = AnimationUtils.loadAnimation(this, R.anim.visible_to_gone);
+                    searchTitle.setAnimation(gone);
+                    gone.start();
                     searchTitle.setVisibility(View.GONE);
 
                     if ("HomeBnbsFragment".equals(bean.getWhatType())) {

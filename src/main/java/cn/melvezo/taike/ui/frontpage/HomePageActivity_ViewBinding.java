@@ -40,10 +40,10 @@ public class HomePageActivity_ViewBinding<T extends HomePageActivity> implements
     // it was meant for.
     target.title = Utils.findRequiredView(source, R.id.title, "field 'title'");
     target.headerTitle = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'headerTitle'", TextView.class);
-    // header_right_button is bound to headerLeftButton and also dispatches click(), so one view
+    // header_right_button is bound to headerRightButton and also dispatches click(), so one view
     // serves both.
-    view = Utils.findRequiredView(source, R.id.header_right_button, "field 'headerLeftButton' and method 'click'");
-    target.headerLeftButton = Utils.castView(view, R.id.header_right_button, "field 'headerLeftButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.header_right_button, "field 'headerRightButton' and method 'click'");
+    target.headerRightButton = Utils.castView(view, R.id.header_right_button, "field 'headerRightButton'", ImageView.class);
     headerRightButtonView = view;
     // Debounced listener: a second click arriving before the first has been handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -125,7 +125,7 @@ public class HomePageActivity_ViewBinding<T extends HomePageActivity> implements
 
     target.title = null;
     target.headerTitle = null;
-    target.headerLeftButton = null;
+    target.headerRightButton = null;
     target.searchTitle = null;
     target.search = null;
     target.searchHeaderButton = null;

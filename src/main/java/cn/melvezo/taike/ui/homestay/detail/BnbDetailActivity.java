@@ -434,8 +434,8 @@ public class BnbDetailActivity extends TKBaseActivity {
                     // StringIndexOutOfBoundsException, which ends the rest of the success
                     // callback.
                     String bold = "<b>" + content.substring(content_bold.get(i).getBegin(), content_bold.get(i).getBegin() + content_bold.get(i).getLength()) + "</b>";
-                    String s = content.substring(content_bold.get(i).getBegin(), content_bold.get(i).getBegin() + content_bold.get(i).getLength());
-                    target.add(s);
+                    String fragment = content.substring(content_bold.get(i).getBegin(), content_bold.get(i).getBegin() + content_bold.get(i).getLength());
+                    target.add(fragment);
                     replace.add(bold);
                 }
 
@@ -800,14 +800,14 @@ public class BnbDetailActivity extends TKBaseActivity {
         my_scrollview.setmListener(new MyScrollView.ScrollViewListener() {
             @Override
             public void scrollOrientation(int direction) {
-                // Direction codes 1 and 16 come from MyScrollView. Code 1 switches to the opaque
-                // header and 16 switches back to the transparent one.
-                if (direction == 1&&isTransparentHeaderShow) {
+                // Leaving the top switches to the opaque header, and coming back to the top
+                // switches back to the transparent one.
+                if (direction == MyScrollView.SCROLL_AWAY_FROM_TOP&&isTransparentHeaderShow) {
                     mTransparentHeader.setVisibility(View.GONE);
                     mNoTransparentHeader.setVisibility(View.VISIBLE);
                     Log.v("TTTT","-----------");
                 }
-                else if (direction == 16)
+                else if (direction == MyScrollView.SCROLL_AT_TOP)
                 {
                     mTransparentHeader.setVisibility(View.VISIBLE);
                     mNoTransparentHeader.setVisibility(View.GONE);

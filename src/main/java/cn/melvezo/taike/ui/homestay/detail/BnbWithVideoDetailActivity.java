@@ -262,7 +262,7 @@ public class BnbWithVideoDetailActivity extends TKBaseActivity {
         // 设置适配器数据
         mCover.setAdapter(mPagerAdapter);
         view_pager.setCurrentItem(0);
-        // Page margin and offscreen limit are in pages and pixels; with a limit of 5, up to five
+        // Page margin is in pixels and the offscreen limit in pages; with a limit of 5, up to five
         // similar items on each side stay built.
         view_pager.setPageMargin(40);
         view_pager.setAdapter(similarAdapter);
@@ -297,8 +297,7 @@ public class BnbWithVideoDetailActivity extends TKBaseActivity {
                     // otherwise the loading image stays visible.
                     if (mBnbDetailData != null && mBnbDetailData.getBnb3d() != null
                             && !TextUtils.isEmpty(mBnbDetailData.getBnb3d().getVideo_simple())) {
-                        String uri = mBnbDetailData.getBnb3d().getVideo_simple();
-                        mHeaderVideo.setVideoURI(Uri.parse(uri));
+                        mHeaderVideo.setVideoURI(Uri.parse(mBnbDetailData.getBnb3d().getVideo_simple()));
                         mHeaderVideo.start();
                         // Once prepared, the loading image is hidden and the video loops until the
                         // activity ends.

@@ -40,7 +40,7 @@ public class CoverPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = mInflater.inflate(R.layout.cover_pager_item, container, false);
-        ImageView cover = (ImageView) view.findViewById(R.id.cover);
+        ImageView cover = view.findViewById(R.id.cover);
         Util.loadPic2ImageView(mContext, mData.get(position), cover);
         container.addView(view);
         return view;

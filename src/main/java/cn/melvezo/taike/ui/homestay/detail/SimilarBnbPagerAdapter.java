@@ -43,8 +43,8 @@ public class SimilarBnbPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = mInflater.inflate(R.layout.similar_bnb_pager_item, container, false);
-        ImageView cover = (ImageView) view.findViewById(R.id.cover);
-        TextView title = (TextView) view.findViewById(R.id.title);
+        ImageView cover = view.findViewById(R.id.cover);
+        TextView title = view.findViewById(R.id.title);
         final BnbBean item = mData.get(position);
         // The activity makes the pager screen width - 60dp + 70dp high: the cover takes the
         // screen width - 60dp, the title the rest.
