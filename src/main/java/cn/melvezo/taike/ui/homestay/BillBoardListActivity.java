@@ -64,8 +64,7 @@ public class BillBoardListActivity extends TKBaseActivity {
         String title = getIntent().getStringExtra("TITLE");
         // A missing "URL" extra or a malformed URL throws here. Only the path is kept; the host
         // and query are dropped before the request.
-        URI uri = URI.create(url);
-        path = uri.getPath();
+        path = URI.create(url).getPath();
 
         if(title!=null){
             headerThreeTitle.setText(title);

@@ -107,7 +107,7 @@ public class BillBoardListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         BillViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
+            title = view.findViewById(R.id.title);
         }
     }
 
@@ -119,10 +119,10 @@ public class BillBoardListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         BnbViewHolder(View view) {
             super(view);
-            cover = (ImageView) view.findViewById(R.id.cover);
-            title = (TextView) view.findViewById(R.id.title);
-            summary = (TextView) view.findViewById(R.id.summary);
-            distance = (TextView) view.findViewById(R.id.distance);
+            cover = view.findViewById(R.id.cover);
+            title = view.findViewById(R.id.title);
+            summary = view.findViewById(R.id.summary);
+            distance = view.findViewById(R.id.distance);
         }
     }
 }

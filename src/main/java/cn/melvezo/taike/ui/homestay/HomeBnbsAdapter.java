@@ -84,10 +84,10 @@ public class HomeBnbsAdapter extends BaseAdapter {
         TextView distance;
 
         ViewHolder(View view) {
-            cover = (ImageView) view.findViewById(R.id.cover);
-            title = (TextView) view.findViewById(R.id.title);
-            summary = (TextView) view.findViewById(R.id.summary);
-            distance = (TextView) view.findViewById(R.id.distance);
+            cover = view.findViewById(R.id.cover);
+            title = view.findViewById(R.id.title);
+            summary = view.findViewById(R.id.summary);
+            distance = view.findViewById(R.id.distance);
         }
     }
 }

@@ -109,7 +109,7 @@ public class HomeBnbsFragment extends TKBaseFragment implements View.OnClickList
         View header_text = inflater.inflate(R.layout.list_header_text, null);
         header_text.setPadding(Util.dip2px(getActivity(), 16), 0, 0, 0);
         View home_page_header = inflater.inflate(R.layout.home_page_header, null);
-        mHeaderViewPager = (WrapContentViewPager) home_page_header.findViewById(R.id.home_header_horizontal_list);
+        mHeaderViewPager = home_page_header.findViewById(R.id.home_header_horizontal_list);
         // The limit of 3 holds only until the first load raises it to the full padded banner
         // count.
         mHeaderViewPager.setPageMargin(20);
@@ -119,15 +119,15 @@ public class HomeBnbsFragment extends TKBaseFragment implements View.OnClickList
         title_two = home_page_header.findViewById(R.id.title_two);
         title_three = home_page_header.findViewById(R.id.title_three);
 
-        headerTitle = (TextView) header_text.findViewById(R.id.header_title);
+        headerTitle = header_text.findViewById(R.id.header_title);
         headerTitle.setText("城外游的100种玩法");
-        mHeaderViewPagerCity = (RecyclerView) home_page_header.findViewById(R.id.home_header_pager_city);
+        mHeaderViewPagerCity = home_page_header.findViewById(R.id.home_header_pager_city);
         LinearLayoutManager cityManager = new LinearLayoutManager(getActivity());
         cityManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mHeaderViewPagerCity.setLayoutManager(cityManager);
         showMoreCity = home_page_header.findViewById(R.id.show_more_city);
 
-        mHeaderViewPagerTopic = (RecyclerView) home_page_header.findViewById(R.id.home_header_pager_topic);
+        mHeaderViewPagerTopic = home_page_header.findViewById(R.id.home_header_pager_topic);
         LinearLayoutManager topicManager = new LinearLayoutManager(getActivity());
         topicManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mHeaderViewPagerTopic.setLayoutManager(topicManager);
@@ -303,11 +303,11 @@ public class HomeBnbsFragment extends TKBaseFragment implements View.OnClickList
                     // no banners leave it empty
                     mHeaderData.clear();
                     if (mHomeData.getBanner().size() != 0) {
-                        mHeaderData.add((Banner) mHomeData.getBanner().get(mHomeData.getBanner().size() - 1));
+                        mHeaderData.add(mHomeData.getBanner().get(mHomeData.getBanner().size() - 1));
                         for (int i = 0; i < mHomeData.getBanner().size(); i++) {
-                            mHeaderData.add((Banner) mHomeData.getBanner().get(i));
+                            mHeaderData.add(mHomeData.getBanner().get(i));
                         }
-                        mHeaderData.add((Banner) mHomeData.getBanner().get(0));
+                        mHeaderData.add(mHomeData.getBanner().get(0));
                     }
                     mHeaderAdapter.notifyDataSetChanged();
                     // Index 1 is the first real banner, since index 0 holds the copy of the last

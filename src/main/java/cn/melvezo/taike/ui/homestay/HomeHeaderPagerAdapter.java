@@ -58,7 +58,7 @@ public class HomeHeaderPagerAdapter extends PagerAdapter {
   @Override
   public Object instantiateItem(ViewGroup container, final int position) {
     View view = mLayoutInflater.inflate(R.layout.home_header_pager_adapter_item, null);
-    ImageView cover = (ImageView) view.findViewById(R.id.cover);
+    ImageView cover = view.findViewById(R.id.cover);
     // Holds only the most recently created position. Clicks use the captured position instead.
     mPosition = position;
     final Banner data = mData.get(mPosition);

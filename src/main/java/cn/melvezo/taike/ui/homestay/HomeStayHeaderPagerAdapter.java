@@ -70,8 +70,8 @@ public class HomeStayHeaderPagerAdapter extends RecyclerView.Adapter<HomeStayHea
 
         ViewHolder(View view) {
             super(view);
-            cover = (ImageView) view.findViewById(R.id.cover);
-            title = (TextView) view.findViewById(R.id.title);
+            cover = view.findViewById(R.id.cover);
+            title = view.findViewById(R.id.title);
         }
     }
 }

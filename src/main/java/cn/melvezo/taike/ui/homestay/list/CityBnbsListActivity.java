@@ -25,8 +25,8 @@ import com.elvovex.PullToRefreshView;
 import java.util.ArrayList;
 
 /**
- * Shows the stays of one city under a header view. Nothing is loaded unless the starting intent
- * carries CITY_ID.
+ * Shows the stays of one city under a header view. Nothing is loaded on start unless the starting
+ * intent carries CITY_ID.
  */
 public class CityBnbsListActivity extends TKBaseActivity {
     @BindView(R.id.pull_to_refresh_view)
@@ -67,12 +67,12 @@ public class CityBnbsListActivity extends TKBaseActivity {
     public void initViews() {
         title.setText(getIntent().getStringExtra(CITY_TITLE));
         View headView = getLayoutInflater().inflate(R.layout.page_title_view, null);
-        mHeaderCover = (ImageView) headView.findViewById(R.id.header_cover);
-        mHeaderTitle = (TextView) headView.findViewById(R.id.header_title);
-        mHeaderSummary = (TextView) headView.findViewById(R.id.header_summary);
-        mType = (TextView) headView.findViewById(R.id.type);
-        mLeftLabel = (ImageView) headView.findViewById(R.id.left_label);
-        mRightLabel = (ImageView) headView.findViewById(R.id.right_label);
+        mHeaderCover = headView.findViewById(R.id.header_cover);
+        mHeaderTitle = headView.findViewById(R.id.header_title);
+        mHeaderSummary = headView.findViewById(R.id.header_summary);
+        mType = headView.findViewById(R.id.type);
+        mLeftLabel = headView.findViewById(R.id.left_label);
+        mRightLabel = headView.findViewById(R.id.right_label);
         // A missing CITY_ID extra gives -1, which the check below treats as "no city", so no
         // request is made.
         id = getIntent().getIntExtra(CITY_ID, -1);

@@ -28,7 +28,7 @@ public class CityListAdapter$ViewHolder_ViewBinding<T extends CityListAdapter.Vi
     target.summary = Utils.findRequiredViewAsType(source, R.id.summary, "field 'summary'", TextView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.hot = Utils.findRequiredViewAsType(source, R.id.hot_label, "field 'hot'", ImageView.class);
-    target.newX = Utils.findRequiredViewAsType(source, R.id.new_label, "field 'newX'", ImageView.class);
+    target.newLabel = Utils.findRequiredViewAsType(source, R.id.new_label, "field 'newLabel'", ImageView.class);
     // greyCover is bound as a plain View, with no type check.
     target.greyCover = Utils.findRequiredView(source, R.id.grey_cover, "field 'greyCover'");
     target.weatherContainer = Utils.findRequiredViewAsType(source, R.id.weather_container, "field 'weatherContainer'", ViewGroup.class);
@@ -47,7 +47,7 @@ public class CityListAdapter$ViewHolder_ViewBinding<T extends CityListAdapter.Vi
     target.summary = null;
     target.title = null;
     target.hot = null;
-    target.newX = null;
+    target.newLabel = null;
     target.greyCover = null;
     target.weatherContainer = null;
     target.weather = null;

@@ -54,8 +54,7 @@ public class CityListAdapter extends BaseAdapter {
         // their tag.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.citys_list_item, null);
-            ViewHolder viewHolder = new ViewHolder(convertView);
-            convertView.setTag(viewHolder);
+            convertView.setTag(new ViewHolder(convertView));
         }
         ViewHolder viewHolder = (ViewHolder) convertView.getTag();
         Util.loadPic2ImageView(mContext, mCityList.get(position).getCover(),
@@ -74,9 +73,9 @@ public class CityListAdapter extends BaseAdapter {
             viewHolder.hot.setVisibility(View.GONE);
         }
         if("1".equals(mCityList.get(position).getNew_new())){
-            viewHolder.newX.setVisibility(View.VISIBLE);
+            viewHolder.newLabel.setVisibility(View.VISIBLE);
         }else{
-            viewHolder.newX.setVisibility(View.GONE);
+            viewHolder.newLabel.setVisibility(View.GONE);
         }
         return convertView;
     }
@@ -94,7 +93,7 @@ public class CityListAdapter extends BaseAdapter {
         @BindView(R.id.hot_label)
         ImageView hot;
         @BindView(R.id.new_label)
-        ImageView newX;
+        ImageView newLabel;
         @BindView(R.id.grey_cover)
         View greyCover;
         @BindView(R.id.weather_container)

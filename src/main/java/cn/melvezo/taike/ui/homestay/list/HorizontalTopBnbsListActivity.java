@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Shows one billboard, chosen by the int extra TOPIC_ID, as a cover and summary header above its
- * entry list. Pulling down reloads the whole billboard.
+ * Shows one billboard, chosen by the int extra BILLBOARD_ID, as a cover and summary header above
+ * its entry list. Pulling down reloads the whole billboard.
  */
 public class HorizontalTopBnbsListActivity extends TKBaseActivity{
 
@@ -68,8 +68,8 @@ public class HorizontalTopBnbsListActivity extends TKBaseActivity{
     private TKLoadingDialog loadingDialog;
 
     /** 榜单ID。 */
-    public static final String TOPIC_ID = "id";
-    public static final String TOPIC_TITLE = "title";
+    public static final String BILLBOARD_ID = "id";
+    public static final String BILLBOARD_TITLE = "title";
 
     @Override
     public int getLayoutId() {
@@ -80,16 +80,16 @@ public class HorizontalTopBnbsListActivity extends TKBaseActivity{
     public void initViews() {
         tel.setVisibility(View.GONE);
         favorite.setVisibility(View.GONE);
-        title.setText(getIntent().getStringExtra(TOPIC_TITLE));
+        title.setText(getIntent().getStringExtra(BILLBOARD_TITLE));
         View header = getLayoutInflater().inflate(R.layout.horizontal_top_list_header, null);
-        mHeaderCover = (ImageView) header.findViewById(R.id.header_cover);
-        mHeaderSummary = (TextView) header.findViewById(R.id.header_summary);
+        mHeaderCover = header.findViewById(R.id.header_cover);
+        mHeaderSummary = header.findViewById(R.id.header_summary);
         // Sets the cover height to the screen width so the header is square. setHeader also loads
         // the image at width by width to match.
         mHeaderCover.getLayoutParams().height = Util.getScreenWidth(this);
         // -1 means no id was passed. loadData is then skipped, and the header and list stay empty
         // until a refresh sends a request with id -1.
-        id = getIntent().getIntExtra(TOPIC_ID, -1);
+        id = getIntent().getIntExtra(BILLBOARD_ID, -1);
         mBillBoardBeen = new ArrayList<BillBoardBean>();
         if (isFirstEntry && loadingDialog == null)
             loadingDialog = new TKLoadingDialog.Builder(this).create();

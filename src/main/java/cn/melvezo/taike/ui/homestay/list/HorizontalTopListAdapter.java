@@ -75,9 +75,9 @@ public class HorizontalTopListAdapter extends BaseAdapter {
         TextView summary;
 
         ViewHolder(View view) {
-            cover = (ImageView) view.findViewById(R.id.cover);
-            title = (TextView) view.findViewById(R.id.title);
-            summary = (TextView) view.findViewById(R.id.summary);
+            cover = view.findViewById(R.id.cover);
+            title = view.findViewById(R.id.title);
+            summary = view.findViewById(R.id.summary);
         }
     }
 }

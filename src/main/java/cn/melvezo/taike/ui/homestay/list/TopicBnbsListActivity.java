@@ -88,12 +88,12 @@ public class TopicBnbsListActivity extends TKBaseActivity{
         favorite.setVisibility(View.GONE);
         title.setText(getIntent().getStringExtra(TOPIC_TITLE));
         View header = getLayoutInflater().inflate(R.layout.page_title_view, null);
-        mHeaderCover = (ImageView) header.findViewById(R.id.header_cover);
-        mHeaderTitle = (TextView) header.findViewById(R.id.header_title);
-        mHeaderSummary = (TextView) header.findViewById(R.id.header_summary);
-        mType = (TextView) header.findViewById(R.id.type);
-        mLeftLabel = (ImageView) header.findViewById(R.id.left_label);
-        mRightLabel = (ImageView) header.findViewById(R.id.right_label);
+        mHeaderCover = header.findViewById(R.id.header_cover);
+        mHeaderTitle = header.findViewById(R.id.header_title);
+        mHeaderSummary = header.findViewById(R.id.header_summary);
+        mType = header.findViewById(R.id.type);
+        mLeftLabel = header.findViewById(R.id.left_label);
+        mRightLabel = header.findViewById(R.id.right_label);
         // -1 means no id was passed. loadData is then skipped, and the header and list stay empty
         // until a refresh.
         id = getIntent().getIntExtra(TOPIC_ID, -1);

@@ -64,9 +64,9 @@ public class TopicListAdapter extends BaseAdapter {
         TextView summary;
 
         ViewHolder(View view) {
-            cover = (ImageView) view.findViewById(R.id.cover);
-            title = (TextView) view.findViewById(R.id.title);
-            summary = (TextView) view.findViewById(R.id.summary);
+            cover = view.findViewById(R.id.cover);
+            title = view.findViewById(R.id.title);
+            summary = view.findViewById(R.id.summary);
             // Two columns: the cover is as high as half of the screen width minus 20dp, as in
             // CityListAdapter.
             cover.getLayoutParams().height = (Util.getScreenWidth(mContext) - Util.dip2px(mContext, 20.0F)) / 2;

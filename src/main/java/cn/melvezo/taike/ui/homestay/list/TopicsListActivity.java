@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -85,7 +84,7 @@ public class TopicsListActivity extends TKBaseActivity {
     }
 
     private void setListener() {
-        topic_list_view.setOnItemClickListener((AdapterView.OnItemClickListener) (parent, view, position, id) -> {
+        topic_list_view.setOnItemClickListener((parent, view, position, id) -> {
             // The header fills the first row of two cells, as in CitysListActivity.
             int index = position - 2;
             if (index < 0)
