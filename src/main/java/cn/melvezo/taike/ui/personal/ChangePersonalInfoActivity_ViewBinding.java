@@ -33,7 +33,7 @@ public class ChangePersonalInfoActivity_ViewBinding<T extends ChangePersonalInfo
     target.headerThreeBack = Utils.castView(view, R.id.header_three_back, "field 'headerThreeBack'", ImageView.class);
     view2131558673 = view;
     // DebouncingOnClickListener ignores taps that follow each other too quickly, so a fast double
-    // tap on done calls click only once.
+    // tap calls click only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

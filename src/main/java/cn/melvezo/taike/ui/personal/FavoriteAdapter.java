@@ -71,7 +71,6 @@ public class FavoriteAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        ArrayList<FavoriteGroupByType.FavoriteList> list = data.getList();
         holder.content_title.setText(data.getType());
         setData(data, holder);
         return convertView;
@@ -143,9 +142,9 @@ public class FavoriteAdapter extends BaseAdapter {
      * The slot is recognised by its view id, which maps to list index 0, 1 or 2. The listener is
      * replaced on each bind, so it always uses the group bound last.
      */
-    private void setListener(RelativeLayout linearLayout, final FavoriteGroupByType data){
-        final int id = linearLayout.getId();
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+    private void setListener(RelativeLayout slotLayout, final FavoriteGroupByType data){
+        final int id = slotLayout.getId();
+        slotLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();

@@ -67,9 +67,9 @@ public class FavoriteAllListAdapter extends BaseAdapter {
         TextView subtitle;
 
         ViewHolder(View view) {
-            cover = (ImageView) view.findViewById(R.id.cover);
-            title = (TextView) view.findViewById(R.id.title);
-            subtitle = (TextView) view.findViewById(R.id.subtitle);
+            cover = view.findViewById(R.id.cover);
+            title = view.findViewById(R.id.title);
+            subtitle = view.findViewById(R.id.subtitle);
         }
     }
 }

@@ -87,9 +87,9 @@ public class LoginActivity extends TKBaseActivity {
                                 // keeps none. Any other form makes parse throw before the token is
                                 // saved.
                                 if (!TextUtils.isEmpty(birthday)) {
-                                    DateTime dateTime1 = DateTime.parse(birthday, DateTimeFormat.forPattern("yyyyMMdd"));
+                                    DateTime birthdayDate = DateTime.parse(birthday, DateTimeFormat.forPattern("yyyyMMdd"));
                                     DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd");
-                                    user.setBirthday(fmt.print(dateTime1));
+                                    user.setBirthday(fmt.print(birthdayDate));
                                 }
                                 // The token and user are saved before "close" is posted, so
                                 // anything reacting to it can already read both.

@@ -107,8 +107,7 @@ public class LoginRegisterEntryActivity extends TKBaseActivity {
         // pixels.
         SpannableString sEnterSpString=new SpannableString("点击进入\n试 睡 大 师 App");
         sEnterSpString.setSpan(new AbsoluteSizeSpan(40), 0,4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//设置字号
-        AlignmentSpan.Standard span1 =  new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER);
-        sEnterSpString.setSpan(span1, 0,4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        sEnterSpString.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0,4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         login_register_button.setText(sEnterSpString);
         adapter = new LoginRegisterEntryPagerAdapter(this);
         viewPager.setAdapter(adapter);

@@ -39,7 +39,7 @@ public class LoginRegisterEntryPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = mInflater.inflate(R.layout.login_register_entry_pager_item, container, false);
-        TextView text = (TextView) view.findViewById(R.id.intro_text);
+        TextView text = view.findViewById(R.id.intro_text);
         text.setText(INTROS[position]);
         container.addView(view);
         return view;

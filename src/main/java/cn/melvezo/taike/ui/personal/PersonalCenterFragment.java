@@ -94,7 +94,6 @@ public class PersonalCenterFragment extends TKBaseFragment {
 
     @Override
     protected void initViews() {
-        String token = SDK.sharedUtil().getString("token");
         refresh();
         mRect = new Rect();
         // mRect is reused as the output buffer for getLocalVisibleRect in the scroll listener.

@@ -53,8 +53,8 @@ public class PersonalHomeActivity extends TKBaseActivity implements View.OnClick
         // The dialog view is inflated once. The dialog itself is built on the first tap and reused
         // afterwards.
         dialogView = LayoutInflater.from(this).inflate(R.layout.tip_dialog, null);
-        confirm = (TextView) dialogView.findViewById(R.id.confirm);
-        cancel = (TextView) dialogView.findViewById(R.id.cancel);
+        confirm = dialogView.findViewById(R.id.confirm);
+        cancel = dialogView.findViewById(R.id.cancel);
 
         confirm.setOnClickListener(this);
         cancel.setOnClickListener(this);
@@ -113,8 +113,7 @@ public class PersonalHomeActivity extends TKBaseActivity implements View.OnClick
             case R.id.confirm:
                 // Opens the form page outside the app through ACTION_VIEW, then closes the dialog.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                Uri content_url = Uri.parse("http://m.sleepapp.example/?r=site/ssform");
-                intent.setData(content_url);
+                intent.setData(Uri.parse("http://m.sleepapp.example/?r=site/ssform"));
                 startActivity(intent);
                 dialog.dismiss();
                 break;

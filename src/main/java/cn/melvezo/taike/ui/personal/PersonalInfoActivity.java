@@ -213,9 +213,9 @@ public class PersonalInfoActivity extends TKBaseActivity {
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
-        btn_picture = (Button) window.findViewById(R.id.btn_picture);
-        btn_photo = (Button) window.findViewById(R.id.btn_photo);
-        btn_cancle = (Button) window.findViewById(R.id.btn_cancle);
+        btn_picture = window.findViewById(R.id.btn_picture);
+        btn_photo = window.findViewById(R.id.btn_photo);
+        btn_cancle = window.findViewById(R.id.btn_cancle);
         btn_picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -248,8 +248,8 @@ public class PersonalInfoActivity extends TKBaseActivity {
         // Codes 1 and 2 both decode the image, compress it with WXUtil at 300f, encode the bytes
         // to a string and upload it. Codes 3 to 5 only need a non-null data intent, not RESULT_OK,
         // to copy the edited value into the matching text view.
-        Bitmap bitmaps = null;
-        byte[] fileInfoList = null;
+        Bitmap bitmap = null;
+        byte[] imageData = null;
         // ChangePersonalInfoActivity has saved its edit in the stored user, which later posts and saves start from.
         user = SDK.sharedUtil().getObject("user", UserBean.class);
         switch (requestCode) {
@@ -260,9 +260,9 @@ public class PersonalInfoActivity extends TKBaseActivity {
                 if (resultCode == Activity.RESULT_OK && !"".equals(cameraPath)  &&cameraPath!=null) {
                     File f = new File(cameraPath);
                     if (f != null) {
-                        bitmaps = Util.GetLocalOrNetBitmap(cameraPath, f);
-                        fileInfoList = WXUtil.compressBitmapToData(bitmaps, 300f);
-                        String imageString=Util.encodeByteArrayToString(fileInfoList);
+                        bitmap = Util.GetLocalOrNetBitmap(cameraPath, f);
+                        imageData = WXUtil.compressBitmapToData(bitmap, 300f);
+                        String imageString=Util.encodeByteArrayToString(imageData);
                         uploadPhoto(imageString, cameraPath);
                     }
                 }
@@ -277,9 +277,9 @@ public class PersonalInfoActivity extends TKBaseActivity {
                         break;
                     File f = new File(absolutePath);
                     if(f !=null) {
-                        bitmaps = Util.GetLocalOrNetBitmap(absolutePath, f);
-                        fileInfoList = WXUtil.compressBitmapToData(bitmaps, 300f);
-                        String imageString=Util.encodeByteArrayToString(fileInfoList);
+                        bitmap = Util.GetLocalOrNetBitmap(absolutePath, f);
+                        imageData = WXUtil.compressBitmapToData(bitmap, 300f);
+                        String imageString=Util.encodeByteArrayToString(imageData);
                         uploadPhoto(imageString, absolutePath);
                     }
                 }
@@ -345,8 +345,7 @@ public class PersonalInfoActivity extends TKBaseActivity {
             cameraPath = SAVED_IMAGE_DIR_PATH + System.currentTimeMillis() + ".png";// 照片命名
             Intent intent = new Intent();
             intent.setAction(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-            String outFilePath=SAVED_IMAGE_DIR_PATH;
-            File file = new File(outFilePath);
+            File file = new File(SAVED_IMAGE_DIR_PATH);
             // The camera app writes into this directory, so it is created first if absent.
             if(!file.exists()) file.mkdirs();
             Uri uri = Uri.fromFile(new File(cameraPath));

@@ -106,8 +106,8 @@ public class SleepLabelListViewAdapter extends BaseAdapter {
         LinearLayout labelContainer;
 
         ViewHolder(View view) {
-            month = (TextView) view.findViewById(R.id.month);
-            labelContainer = (LinearLayout) view.findViewById(R.id.label_container);
+            month = view.findViewById(R.id.month);
+            labelContainer = view.findViewById(R.id.label_container);
         }
     }
 }
