@@ -57,7 +57,7 @@ public class HomeHolidayFragment extends TKBaseFragment {
     protected void initViews() {
         mData = new ArrayList<HolidayAestheticBean>();
         View header_text = LayoutInflater.from(getActivity()).inflate(R.layout.list_header_text, null);
-        headerTitle = (TextView) header_text.findViewById(R.id.header_title);
+        headerTitle = header_text.findViewById(R.id.header_title);
         headerTitle.setText("度假美学");
         mPullToRefreshList.addHeaderView(header_text);
         mHomeHolidayAdapter = new HomeHolidayAdapter(getActivity(), mData);
@@ -79,16 +79,16 @@ public class HomeHolidayFragment extends TKBaseFragment {
         // Each successful response replaces the whole list rather than appending to it.
         SDK.net().getList(getActivity(), "api/v4/aesthetics/", "", "", AestheticsRepDto.class, new ITKNetListener<AestheticsRepDto>() {
             @Override
-            public void success(int code, AestheticsRepDto event) {
+            public void success(int code, AestheticsRepDto data) {
                 // The dialog and the refresh indicator are closed on both success and failure, so
                 // neither is left spinning.
                 if (loadingDialog!=null&&loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                if (event != null) {
-                    if (event != null) {
+                if (data != null) {
+                    if (data != null) {
                         mData.clear();
-                        mData.addAll(event.getContent());
+                        mData.addAll(data.getContent());
                         mHomeHolidayAdapter.notifyDataSetChanged();
                     }
                 }
@@ -98,7 +98,7 @@ public class HomeHolidayFragment extends TKBaseFragment {
             }
 
             @Override
-            public void failed(int code, String event) {
+            public void failed(int code, String msg) {
                 Toast.makeText(getActivity(), "网络连接异常，请稍后重试", Toast.LENGTH_LONG).show();
                 if (mPullToRefreshView != null) {
                     mPullToRefreshView.setRefreshing(false); // 下拉刷新完成时，调用该方法，通知mPullToRefreshView 更新界面

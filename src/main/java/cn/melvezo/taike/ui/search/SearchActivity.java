@@ -290,8 +290,7 @@ public class SearchActivity extends TKBaseActivity {
 						} else {
 							switch (event.getAction()) {
 							case KeyEvent.ACTION_UP:
-								String search = v.getText().toString().trim();
-								search(search);
+								search(v.getText().toString().trim());
 								break;
 							}
 						}

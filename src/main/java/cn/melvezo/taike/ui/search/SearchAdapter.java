@@ -104,9 +104,9 @@ public class SearchAdapter extends BaseAdapter {
         TextView subtitle;
 
         ItemHolder(View view) {
-            cover = (ImageView) view.findViewById(R.id.cover);
-            title = (TextView) view.findViewById(R.id.title);
-            subtitle = (TextView) view.findViewById(R.id.subtitle);
+            cover = view.findViewById(R.id.cover);
+            title = view.findViewById(R.id.title);
+            subtitle = view.findViewById(R.id.subtitle);
         }
     }
 }

@@ -45,7 +45,7 @@ public class HomeSleeperFragment extends TKBaseFragment {
     @BindView(R.id.pull_to_refresh_view)
     PullToRefreshView mPullToRefreshView;
 
-    private ImageView mSimpleExoPlayerView;
+    private ImageView mHeaderCover;
 
     @BindView(R.id.pull_to_refresh_list)
     ListView mPullToRefreshList;
@@ -81,13 +81,13 @@ public class HomeSleeperFragment extends TKBaseFragment {
 
         View header = inflater.inflate(R.layout.sleeper_master_navi_header, null);
 
-        mSimpleExoPlayerView = (ImageView) header.findViewById(R.id.header_cover);
+        mHeaderCover = header.findViewById(R.id.header_cover);
 
-        mNaviSummaryTv = (TextView) header.findViewById(R.id.naviSummary);
+        mNaviSummaryTv = header.findViewById(R.id.naviSummary);
 
         // Makes the cover as tall as the screen is wide. On a 1080px-wide screen it is 1080px
         // tall.
-        mSimpleExoPlayerView.getLayoutParams().height = Util.getScreenWidth(getActivity());
+        mHeaderCover.getLayoutParams().height = Util.getScreenWidth(getActivity());
 
         // The dialog is only created before the first load. loadData() clears isFirstEntry, so
         // pull refreshes never show it.
@@ -101,7 +101,7 @@ public class HomeSleeperFragment extends TKBaseFragment {
 
         header_text.setPadding(Util.dip2px(getActivity(), 16), 0, 0, 0);
 
-        headerTitle = (TextView) header_text.findViewById(R.id.header_title);
+        headerTitle = header_text.findViewById(R.id.header_title);
 
         headerTitle.setText("试睡大师");
 
@@ -169,7 +169,7 @@ public class HomeSleeperFragment extends TKBaseFragment {
 
             }
         });
-        mSimpleExoPlayerView.setOnClickListener(new View.OnClickListener() {
+        mHeaderCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The video only plays once loaded, when the first head entry has a non-empty video

@@ -45,8 +45,8 @@ public class HolidayDetailSimilarListAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         final HolidayAestheticBean item = mData.get(position);
         View view = mInflater.inflate(R.layout.holiday_detail_similar_pager_item, container, false);
-        ImageView cover = (ImageView) view.findViewById(R.id.cover);
-        TextView title = (TextView) view.findViewById(R.id.title);
+        ImageView cover = view.findViewById(R.id.cover);
+        TextView title = view.findViewById(R.id.title);
         cover.getLayoutParams().height = Util.getScreenWidth(mContext) - Util.dip2px(mContext, 60);
         Util.loadPic2ImageView(mContext, item.getCover(), cover);
         title.setText(item.getTitle());
